@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class CiClosure {}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract interface DetailsListener extends Callback
+{
+  /**
+   * Receives loaded details as Venue3 entries.
+   */
+  public abstract void onDetailsLoaded(Venue3[] paramArrayOfCinemaInfo);
+}

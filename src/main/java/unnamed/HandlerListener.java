@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface HandlerListener extends Callback {
+
+	/**
+	 * Called with the film to handle when the callback is invoked.
+	 */
+	void onHandle(Film film);
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.HttpConnection;
+
+public abstract class HttpHandler {
+    
+    public abstract String getUrl();
+
+    /**
+     * Treats HTTP 200 and any code NetworkManager.isRedirect accepts as success; every other code
+     * fails.
+     */
+    public boolean isSuccess(HttpConnection connection) throws IOException {
+        int responseCode;
+        
+        if((responseCode = connection.getResponseCode()) == HttpConnection.HTTP_OK || NetworkManager.isRedirect(responseCode)) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+    
+    public abstract void process();
+}

@@ -1,0 +1,214 @@
+package unnamed;
+
+import java.util.Stack;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.List;
+import javax.microedition.lcdui.Ticker;
+
+public final class LocationList extends List implements CommandListener {
+
+   public final class ResultState {
+
+      public ResultState(LocationList l) {
+         this.offset = 1;
+      }
+
+      public int offset;
+      public LocationRecord[] items;
+      public String title;
+      public String query;
+      public int radius;
+   }
+
+   private void setLocation(String name, double lat, double lon) throws Exception {
+      try {
+         AppState.getInstance().recordLocation(name, "Self-Locate", lat, lon);
+      } catch (Exception exe3) {
+      }
+      AppState.getInstance().currentLocation = name;
+      if (places.popOnSelect) {
+         places.goBack();
+      } else {
+         try {
+            places.rebuild();
+            GlobalController.getInstance().showScreen(places);
+         } catch (Exception exe2) {
+            GlobalController.getInstance().showScreen(new PlacesForm(null, null, 0, false));
+         }
+      }
+   }
+
+   private PlacesForm places;
+   private Stack history = new Stack();
+
+   public LocationList(PlacesForm places) {
+      super("Locations", List.IMPLICIT);
+      this.resultList = this;
+      this.places = places;
+   }
+
+   private void pushState() {
+      this.history.push(this.state);
+      this.state = new ResultState(this);
+   }
+
+   private void popState() {
+      if (this.history.empty()) {
+         this.state = null;
+         return;
+      }
+      this.state = (ResultState) this.history.pop();
+   }
+
+   private void showLocation(String string, String string2, int r) {
+      this.state = new ResultState(this);
+      this.state.offset = 1;
+      this.state.title = string;
+      this.state.query = string2;
+      this.state.radius = r;
+   }
+   private Displayable returnScreen = null;
+   private Displayable previousScreen;
+   private ResultState state = null;
+   private Command prevCommand = null;
+   private Command nextCommand = null;
+   private Command backCommand = null;
+   private Command ignoreCommand = null;
+   public List resultList = null;
+
+   public final void showResults(Displayable previous, String title, String query, LocationRecord[] list, int radius) {
+      if (this.state == null) {
+         this.state = new ResultState(this);
+         this.state.offset = 1;
+      }
+      this.state.items = list;
+      this.state.title = title;
+      this.state.query = query;
+      this.state.radius = radius;
+      this.previousScreen = previous;
+      showMatches();
+   }
+
+   private void showMatches() {
+      Ticker title = new Ticker(new StringBuffer().append("Locations matching ").append(this.state.query).toString());
+
+      if (this.resultList != null) {
+         this.resultList.deleteAll();
+      }
+      this.resultList = new List("Locations", List.IMPLICIT);
+
+      this.resultList.setTicker(title);
+
+
+      try {
+         for (int i = 0, count = Math.min(10, this.state.items.length); i < count; i++) {
+            this.resultList.append(this.state.items[i].subscriberId, null);
+         }
+
+         this.backCommand = new Command("Back", Command.BACK, 1);
+         this.resultList.addCommand(this.backCommand);
+
+         if (this.state.items.length > 10) {
+            this.nextCommand = new Command(">> Next 10", Command.ITEM, 1);
+            this.resultList.addCommand(this.nextCommand);
+         }
+         if (this.state.offset > 10) {
+            this.prevCommand = new Command("<< Prev 10", Command.ITEM, 1);
+            this.resultList.addCommand(this.prevCommand);
+         }
+
+         this.resultList.setCommandListener(this);
+         LocationList.applyListFont(this.resultList);
+         try {
+            GlobalController.getInstance().showScreen(this.resultList);
+         } catch (Exception exe) {
+            exe.printStackTrace();
+         }
+      } catch (Exception exe2) {
+         LocationList.printException(exe2);
+      }
+
+
+   }
+
+   private static void printException(Exception exe) {
+      exe.printStackTrace();
+   }
+
+   private static void applyListFont(List list) {
+      Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+      for (int i = 0, count = list.size(); i < count; i++) {
+         list.setFont(i, f);
+      }
+   }
+
+   public final void updateResults(LocationRecord[] results) {
+      this.state.items = results;
+      this.showMatches();
+   }
+
+   public final void commandAction(Command c, Displayable d) {
+      if (c == this.ignoreCommand) {
+      } else if (c == this.nextCommand) {
+         this.state.offset += 10;
+         this.openLocation(this.state.title, this.state.query, this.state.radius);
+         return;
+      } else if (c == this.prevCommand) {
+         this.state.offset -= 10;
+         this.openLocation(this.state.title, this.state.query, this.state.radius);
+         return;
+      } else if (c == this.backCommand) {
+         this.popState();
+         if (this.state != null) {
+            this.showMatches();
+            return;
+         }
+
+         Displayable last = this.returnScreen == null ? this.previousScreen : this.returnScreen;
+         try {
+            GlobalController.getInstance().showScreen(last);
+         } catch (Exception exe) {
+            exe.printStackTrace();
+         }
+      } else if (c == List.SELECT_COMMAND) {
+         List list = (List) d;
+         try {
+            int i = list.getSelectedIndex();
+            LocationRecord item = this.state.items[i];
+            GeoPoint3 loc = item.location;
+
+            // a point without coordinates stands for a region that is searched further
+            if (loc != null && loc.tileX == 0 && loc.tileY == 0) {
+               int cell = Integer.parseInt(item.cellId);
+               String oldTitle = this.state.title;
+               this.pushState();
+               this.showLocation("", item.subscriberId, item.appId);
+               if (cell >= 0) {
+                  this.openLocation(item.cellId, item.subscriberId, item.appId);
+                  this.state.title = item.cellId;
+               } else {
+                  this.openLocation(oldTitle, item.subscriberId, item.appId);
+                  this.state.title = oldTitle;
+               }
+            } else {
+               this.setLocation(item.subscriberId, loc.latitude, loc.longitude);
+            }
+         } catch (Exception exx) {
+         }
+         return;
+      }
+   }
+
+   private void openLocation(String title, String query, int r) {
+      SearchWaitForm waitform = new SearchWaitForm(this, r, title, query, this.state.offset, 11, this.previousScreen);
+      try {
+         GlobalController.getInstance().showScreen(waitform);
+      } catch (Exception exe) {
+         exe.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface MenuListener extends Callback {
+
+	/**
+	 * Called with the place results the user chose from a menu.
+	 */
+	void onSelect(PlaceResults results);
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class NameAddressPair {
+
+   public String name;
+   public String address;
+
+   public NameAddressPair() {
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * NavigableScreen is an ErrorListener implemented by screens.
+ */
+public interface NavigableScreen extends ErrorListener {
+
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.rmi.Remote;
+
+/**
+ * A remote marker interface that declares no methods of its own.
+ */
+public interface RegistrationApi extends Remote {
+}

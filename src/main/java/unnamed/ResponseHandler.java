@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.IOException;
+
+import javax.microedition.io.HttpConnection;
+
+/**
+ * Base type for loaders; subclasses do the loading and describe themselves.
+ */
+public abstract class ResponseHandler {
+	public abstract void load() throws IOException;
+	
+	public abstract String describe();
+	
+	/**
+	* Test if the handler is available; always true.
+	*/
+	public final boolean isAvailable() throws IOException {
+		return true;
+	}
+
+	/**
+	* Default response handling for HTTP: accepts 200 and any code
+	* that HttpStatus reports as successful.
+	* @throws IOException on failure to access the response code.
+	*/
+	public final boolean checkResponse(HttpConnection connection)
+			throws IOException {
+		boolean isOk = false;
+		int responseCode = HttpConnection.HTTP_OK;
+			
+		// This may open the connection and read headers, so it can throw IOException.
+		responseCode = connection.getResponseCode();
+		// HTTP 200 passes even if HttpStatus.isSuccessful would reject it.
+		if (responseCode == HttpConnection.HTTP_OK || 
+		    HttpStatus.isSuccessful(responseCode))
+		{
+			isOk = true;	
+		}
+			
+		return isOk;	
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract interface ResultsListener2 extends Callback
+{
+  /**
+   * Receives loaded places as key-value pairs.
+   */
+  public abstract void onPlacesLoaded(KeyValuePair[] paramArrayOfLocationInfo);
+}

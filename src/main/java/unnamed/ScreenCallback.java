@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker interface; it adds nothing to ErrorListener.
+ */
+public interface ScreenCallback extends ErrorListener {
+	
+	
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Immutable bundle of location-search inputs. WaitingForm passes it to
+ * ServiceTask.startLocationFetch with the limit fixed at 11.
+ */
+public final class SearchParams {
+
+    private int type;
+    private int radius;
+    private int limit;
+    private String keyword;
+
+    public SearchParams(int type, int radius, int limit, String keyword) {
+        this.type = type;
+        this.radius = radius;
+        this.limit = limit;
+        this.keyword = keyword;
+    }
+
+    public final String getKeyword() {
+        return keyword;
+    }
+
+    public final int getType() {
+        return type;
+    }
+
+    public final int getRadius() {
+        return radius;
+    }
+
+    public final int getLimit() {
+        return limit;
+    }
+}

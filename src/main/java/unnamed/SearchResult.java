@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Pairs a place with its details; the results form uses place for names and details for addresses,
+ * URLs and coordinates.
+ */
+public final class SearchResult {
+
+	public Place place;
+
+	public PlaceDetails details;
+
+	public String label;
+
+	public String subtitle;
+
+	public SearchResult(Place place, PlaceDetails details, String Label, String subtitle) {
+		this.place = place;
+		this.details = details;
+		this.label = Label;
+		this.subtitle = subtitle;
+	}
+}

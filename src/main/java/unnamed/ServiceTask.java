@@ -1,0 +1,700 @@
+package unnamed;
+
+import java.rmi.RemoteException;
+
+import javax.xml.rpc.JAXRPCException;
+
+import applogic.AppConfig;
+
+/**
+ * Runs one remote request on its own thread. Each static start method fills one request and
+ * callback pair, sets requestType and launches. Failure codes used here are -1, -2 and -3, and -3
+ * always carries the message of an unexpected exception.
+ */
+public final class ServiceTask implements Runnable {
+
+	/**
+	 * Read for each task. A null or empty value leaves the stub's built-in endpoint in place.
+	 */
+	private String url = AppConfig.getRemoteContentUrl();
+	
+	/**
+	 * Passed as the first argument of every remote call.
+	 */
+	private static SearchHit serviceFactory = AppConfig.getRequestParams();
+
+	private static ResourceCache resultCache = new ResourceCache();
+	
+	/**
+	 * Cleared by stop() and checked before most results are delivered, so a stopped task stays
+	 * silent there.
+	 */
+	private boolean running = true;
+	
+	/**
+	 * Selects the branch in run. A value of -1, or any code without a case, falls to default and
+	 * does nothing.
+	 */
+	private int requestType = -1;
+	
+	private Thread thread = null;
+	
+	private BrokerStub client = null;
+	
+	private CinemaRequest showRequest = null; 
+	
+	private ResultCallback showCallback = null;
+	
+	private Venue showtimesRequest = null; 
+	
+	private HandlerListener showtimesCallback = null;
+	
+	private ZoomRange cinemaListRequest = null; 
+	
+	private ResultsListener2 cinemaListCallback = null;
+	
+	private GeoCoordinate cinemaRequest = null; 
+	
+	private MenuListener cinemaCallback = null;
+	
+	private GeoQuery cinemaSearchRequest = null; 
+	
+	private EntriesListener cinemaSearchCallback = null;
+	
+	private VenueSearch filmRequest = null; 
+	
+	private PlaceSelectionListener filmCallback = null;
+	
+	// statusListener is never assigned
+	private Callback statusListener = null, errorListener = null;
+	
+	private MapRequest merchantRequest = null; 
+	
+	private ItemsListener merchantCallback = null;
+	
+	private GeoSearch eventRequest = null; 
+	
+	private ResultsListener eventCallback = null;
+	
+	private SearchParams locationFetchRequest = null; 
+	
+	private ShowingsListener locationCallback = null;
+	
+	private MapParams placeRequest = null;
+	
+	private DetailsListener placeCallback = null;
+	
+	private NearbySearchQuery locationRequest = null; 
+
+	
+	public static ServiceTask startLocationLookup(NearbySearchQuery request, 
+            DetailsListener callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.locationRequest = request;
+        task.placeCallback = callback;
+        task.requestType = 12;
+
+        task.launch(callback);
+        return task;
+    }
+	
+	public static ServiceTask startPlaceSearch(MapParams request, 
+            DetailsListener callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.placeRequest = request;
+        task.placeCallback = callback;
+        task.requestType = 11;
+
+        task.launch(callback);
+        return task;
+    }
+	
+	public static ServiceTask startLocationFetch(SearchParams request, 
+            ShowingsListener callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.locationFetchRequest = request;
+        task.locationCallback = callback;
+        task.requestType = 10;
+
+        task.launch(callback);
+        return task;
+    }
+	
+	public static ServiceTask startEventSearch(GeoSearch request, 
+            ResultsListener callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.eventRequest = request;
+        task.eventCallback = callback;
+        task.requestType = 9;
+
+        task.launch(callback);
+        return task;
+    }
+	
+	public static ServiceTask startMerchantSearch(MapRequest request, 
+            ItemsListener callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.merchantRequest = request;
+        task.merchantCallback = callback;
+        task.requestType = 7;
+
+        task.launch(callback);
+        return task;
+    }
+	
+	public static ServiceTask startFilmShowtimes(VenueSearch request, 
+            PlaceSelectionListener callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.filmRequest = request;
+        task.filmCallback = callback;
+        task.requestType = 6;
+
+        task.launch(callback);
+        return task;
+    }
+	
+	public static ServiceTask startCinemaSearch(GeoQuery request, 
+            EntriesListener callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.cinemaSearchRequest = request;
+        task.cinemaSearchCallback = callback;
+        task.requestType = 5;
+
+        task.launch(callback);
+        return task;
+    }
+	
+	public static ServiceTask startCinemaDetails(GeoCoordinate request, 
+            MenuListener callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.cinemaRequest = request;
+        task.cinemaCallback = callback;
+        task.requestType = 4;
+
+        task.launch(callback);
+        return task;
+    }
+	
+	public static ServiceTask startCinemaListFetch(ZoomRange request, 
+            ResultsListener2 callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.cinemaListRequest = request;
+        task.cinemaListCallback = callback;
+        task.requestType = 3;
+
+        task.launch(callback);
+        return task;
+    }
+
+	public static ServiceTask startShowtimesSearch(Venue request, 
+            HandlerListener callback) {
+        
+        final ServiceTask task = new ServiceTask();
+        task.showtimesRequest = request;
+        task.showtimesCallback = callback;
+        task.requestType = 2;
+
+        task.launch(callback);
+        return task;
+    }
+	
+	public static ServiceTask startShowDetails(CinemaRequest request, 
+	            ResultCallback callback) {
+	        
+	        final ServiceTask task = new ServiceTask();
+	        task.showRequest = request;
+	        task.showCallback = callback;
+	        task.requestType = 1;
+
+	        task.launch(callback);
+	        return task;
+	}
+	
+	/**
+	 * Builds a Film for showtimesRequest from the results and from the listing of the first
+	 * result. It caches the Film by request and delivers it only while running.
+	 */
+	private void buildShowtimes(ShowingInfo[] results, Listing content, HandlerListener callback) {
+        
+        final Venue2[] listing = new Venue2[results.length];
+        
+        for (int i = 0; i< results.length; i++) {
+            
+            final ShowingInfo s = results[i];
+            // Integer division, so a page of 12345 becomes 12.
+            listing[i] = new Venue2(s.getScreen(), s.getAdmission(), s.getCinema().getPage()/1000, s.getTitle(), s.getTimes());
+        }
+        
+        final RecordHolder[] records = content.getBusiness().getCategory().getRecords();
+        
+        PlaceDetails2 details = null;
+        
+        for (int i = 0; i< records.length; i++) {
+            // The record whose name equals the request's address supplies the details. With no
+            // match, details stays null, the next line throws, and the error is reported as -3.
+            if (records[i].getHandsetInfo().getName().compareTo(showtimesRequest.getAddress()) == 0) {
+                
+                details = records[i].getHandsetInfo(); break;
+            }
+        }
+        
+        Film resultInfo = new Film(details.getName(), details.getAddress(), details.getCity(), details.getNotes(), details.getPhone(), details.getEmail(), details.getWebsite(), details.getPostcode(), listing);
+        // Cached even after stop(), so a repeat request is answered from cache.
+        ResourceCache.putPlace(showtimesRequest, resultInfo);
+        
+        if (running)
+            callback.onHandle(resultInfo);
+    }
+	
+	/**
+	 * run never checks the interrupt flag. Clearing running is what keeps later results from being
+	 * delivered, since run checks it before most callbacks.
+	 */
+	public final void stop() {
+	    
+	    if (thread != null && thread.isAlive()) {
+	        thread.interrupt();
+	        running = false;
+	    }
+	    
+	    running = false;
+	}
+    
+    /**
+     * The callback doubles as errorListener, so exceptions from run reach the same listener that
+     * made the request. Every field must be set before this call, because start() is what makes
+     * them visible to the new thread.
+     */
+    private void launch(Callback error) {
+        errorListener = error;
+        thread = new Thread(this);
+        thread.start();
+    }
+    
+    public final void run() {
+        
+        try {
+            
+            client = new BrokerStub();
+            
+            // Only a non-empty url overrides the endpoint; otherwise the stub's default address is
+            // used.
+            if (url != null && !url.equalsIgnoreCase(""))
+                client._setProperty(javax.xml.rpc.Stub.ENDPOINT_ADDRESS_PROPERTY, url);               
+            
+            switch (requestType) {
+                
+                case 12 : { 
+                    final NearbySearchQuery q = locationRequest;
+                    
+                    // result is not null-checked here, unlike in case 11, so a null result throws
+                    // and is reported as -3.
+                    final ResultsHolder result = client.searchBars(serviceFactory, q.getCategoryId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getPageSize(), "", q.getLimit());  
+                    final Venue3[] showings = result.getResults();
+                    
+                    if (running) {
+                        if (showings == null)
+                            placeCallback.onFailure(-2, "No Locations Found");
+                        else
+                            placeCallback.onDetailsLoaded(showings);              
+                    }
+                    
+                    break;
+                }
+                case 11 : {
+                    
+                    final MapParams q = placeRequest;
+                    
+                    final ResultsHolder result = client.searchRestaurants(serviceFactory, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());
+                    // A null result and a null result list are both reported as "No Locations
+                    // Found".
+                    Venue3[] showings = null;
+                    
+                    if (result != null)
+                        showings = result.getResults(); 
+                    
+                    if (running) {
+                        if (showings == null)
+                            placeCallback.onFailure(-2, "No Locations Found");
+                        else
+                            placeCallback.onDetailsLoaded(showings);              
+                    }
+                    
+                    break;  
+                }
+                case 10 : {
+                    final SearchParams q = locationFetchRequest;
+                    
+                    final SearchResult result = client.searchContent(serviceFactory, q.getType(), q.getRadius(), q.getLimit(), q.getKeyword());  
+                    
+                    if (running) {
+                        // Only a null result counts as a failure; a null list inside it is passed
+                        // on unchanged.
+                        if (result == null)
+                            locationCallback.onFailure(-2, "No Locations Found");
+                        else
+                            locationCallback.onShowingsLoaded(result.getResults());              
+                    }
+                    
+                    break;
+                }
+                case 9 : {
+                    
+                    final GeoSearch q = eventRequest;
+                    final SearchResult result = client.searchNearbyEventsToday(serviceFactory, q.getCategoryId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getPageSize());
+                     
+                    // Reported without checking running.
+                    if (result == null) {
+                        eventCallback.onFailure(-2, "No Events could be found within 80kms");
+                        break;
+                    }
+                    
+                    final ShowingInfo[] results = result.getResults();
+                    
+                    // An empty list produces no callback at all.
+                    if (results.length > 0) {
+                        
+                        final EventSummary[] merchants = new EventSummary[results.length];
+                        
+                        if (running) {
+                            
+                            for (int i = 0; i< results.length; i++) {
+                                
+                                // Only the first record of each film is used. A film with no
+                                // records throws and ends the whole request with -3.
+                                final RecordHolder record = results[i].getFilm().getCategory().getRecords()[0];
+                                final EventVenue info = new EventVenue(record.getHandsetInfo().getAddress(),  record.getName(), record.getHandsetInfo().getWebsite());
+                                final BusinessSummary events = new BusinessSummary(results[i].getFilm());
+                                
+                                merchants[i] = new EventSummary(info, events, record.getLatitude(), record.getLongitude()); 
+                            }
+                            
+                            eventCallback.onResults(merchants);
+                        }
+                    }
+                    
+                    break;
+                }
+                case 7 : {
+                    
+                    final MapRequest q = merchantRequest;
+                    
+                    final SearchResult result = client.searchNearbyContent(serviceFactory, q.getRadius(), q.getLatitude(), q.getLongitude(), q.getCount(), q.getScale(), "");
+                    
+                    if (result == null) {
+                        merchantCallback.onFailure(-2, "No Merchants could be found within 80kms");
+                        break;
+                    }
+                    
+                    final ShowingInfo[] results = result.getResults();
+                     
+                    if (results.length > 0) {
+                        
+                        final MerchantSummary[] searchResults = new MerchantSummary[results.length];
+                        final MerchantDetails[] merchants = new MerchantDetails[results.length];
+                        
+                        // The first pass builds summaries and the second fetches full content for
+                        // each merchant, so n results cost n+1 remote calls.
+                        for (int i = 0; i< results.length; i++) {
+                            final ShowingInfo s = results[i];
+                            searchResults[i] = new MerchantSummary(s.getScreen(), s.getAdmission(), s.getCinema().getPage(), s.getTitle(), s.getTimes());
+                        }
+                        
+                        for (int i = 0; i< results.length; i++) {
+                             
+                            Listing content = null;
+                            
+                            try {
+                                content = client.getContent(serviceFactory, searchResults[i].getId(), searchResults[i].getAddress(), searchResults[i].getPhone());
+                            }
+                            catch (final RemoteException e) {
+                                // One failed lookup leaves merchants[i] null and the loop moves
+                                // on, so the receiver must allow null entries.
+                                e.printStackTrace();
+                            }
+                            
+                            if (running) {
+                                
+                                if (content != null)
+                                    merchants[i] = new MerchantDetails(content.getBusiness(), searchResults[i].getId(), results[i].getNotes());
+                                else
+                                    statusListener.onFailure(-1, "No details found for "+searchResults[i].getName());
+                            }
+                        }
+                        
+                        // Delivered regardless of running. merchants still holds nulls for lookups
+                        // that failed or were skipped after stop().
+                        merchantCallback.onItemsReceived(merchants);
+                    }
+                    
+                    break;
+                }
+                case 6 : {
+                    
+                    final Listing content = client.getContent(serviceFactory, filmRequest.getFilmId(), filmRequest.getDate(), filmRequest.getCinemaId());                    
+                    
+                    if (running) {
+                    	
+	                    if (content != null) {
+	                        
+	                        final RecordHolder[] records = content.getBusiness().getCategory().getRecords();
+	                        final AppRequest[] details = new AppRequest[records.length];
+	                        
+	                        // Each record is cached under its name with no listing; case 2 reads
+	                        // these for visited requests.
+	                        for (int i = 0; i< records.length; i++) {
+	                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getCategory().getRecords()[i], content.getBusiness().getCategory().getRecords()[i].getHandsetInfo().getName());
+	                            
+	                            final PlaceDetails2 x = content.getBusiness().getCategory().getRecords()[i].getHandsetInfo();
+	                            
+	                            final Film resultInfo = new Film(x.getName(), x.getAddress(), x.getCity(), x.getNotes(), x.getPhone(), x.getEmail(), x.getWebsite(), x.getPostcode(), null);
+	                            ResourceCache.putSearch(x.getName(), resultInfo);
+	                        }
+	                        
+	                        final BusinessSummary businessInfo = new BusinessSummary(content.getBusiness());
+	                        
+	                        final CinemaList item = new CinemaList(details, businessInfo);
+	                        
+	                        if (running)
+	                            filmCallback.onPlaceSelected(item);
+	                    }
+	                    else
+	                        filmCallback.onFailure(-1, "No Films At Cinema");
+                    }
+                    
+                    break;
+                }
+                case 5 : {
+                    
+                    final GeoQuery q = cinemaSearchRequest;
+                    
+                    final SearchResult result = client.searchNearbyContent(serviceFactory, q.getCode(), q.getLatitude(), q.getLongitude(), q.getScale(), q.getPageSize(), "");
+                    
+                    if (result == null) {
+                        cinemaSearchCallback.onFailure(-2, "No cinemas could be found within 80kms");
+                        break;
+                    }
+                    
+                    final ShowingInfo[] results = result.getResults();
+                     
+                    if (results.length > 0) {
+                                
+                            final Venue2[] listing = new Venue2[results.length];
+                            
+                            for (int i = 0; i< results.length; i++) {
+                                
+                                final ShowingInfo s = results[i];
+                                // The page is passed unscaled here, while buildShowtimes divides
+                                // it by 1000.
+                                listing[i] = new Venue2(s.getScreen(), s.getAdmission(), s.getCinema().getPage(), s.getTitle(), s.getTimes());
+                            }
+                            
+                            cinemaSearchCallback.onEntriesReceived(listing);
+                    }
+                    
+                    break;
+                }
+                case 4 : {
+                    
+                    final GeoCoordinate q = cinemaRequest;
+                    
+                    // A cached listing for this coordinate skips both remote calls.
+                    final CinemaList cached = ResourceCache.getTile(q);
+                    
+                    if (cached != null) {
+                        cinemaCallback.onSelect(cached);
+                        break;
+                    }
+                    
+                    Listing content;
+                    
+                    try {
+                        // take the nearest result and load its full listing
+                        final SearchResult result = client.searchNearbyContent(serviceFactory, q.getCode(), q.getLatitude(), q.getLongitude(), 1, 1, "");
+                        // An empty list throws ArrayIndexOutOfBoundsException, which the handler
+                        // below does not catch, so it reports -3 rather than -2.
+                        final ShowingInfo showing = result.getResults()[0];
+                        
+                        content = client.getContent(serviceFactory, showing.getAdmission(), showing.getTitle(), showing.getTimes());
+                        
+                        final RecordHolder[] records = content.getBusiness().getCategory().getRecords();
+                        
+                        final AppRequest[] details = new AppRequest[records.length];
+                        
+                        for (int i = 0; i< details.length; i++) {
+                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getCategory().getRecords()[i], content.getBusiness().getCategory().getRecords()[i].getHandsetInfo().getName());
+                            
+                            final PlaceDetails2 x = content.getBusiness().getCategory().getRecords()[i].getHandsetInfo();
+                            
+                            final Film resultInfo = new Film(x.getName(), x.getAddress(), x.getCity(), x.getNotes(), x.getPhone(), x.getEmail(), x.getWebsite(), x.getPostcode(), null);
+                            ResourceCache.putSearch(x.getName(), resultInfo);
+                        }
+                        
+                        final BusinessSummary businessInfo = new BusinessSummary(content.getBusiness());
+                        
+                        final CinemaList item = new CinemaList(details, businessInfo);
+                        
+                        // Cached before the running check, so a stopped task still fills the
+                        // cache.
+                        ResourceCache.putTile(cinemaRequest, item);
+                        
+                        if (running)
+                            cinemaCallback.onSelect(item);
+                    }
+                    catch (final NullPointerException e) {
+                        // Any null along the result, content or record chain lands here as -2.
+                        errorListener.onFailure(-2, "No Cinemas Can be Located nearby "+LandmarkManager.getInstance().getCurrentSource());
+                    }
+                    
+                    
+                    
+                    break;
+                }
+                case 3 : { 
+                    
+                    // The category list is held in a shared cache, so after the first success no
+                    // further request is made.
+                    final CinemaName[] cached = ResourceCache.getCategories();
+                    
+                    if (cached != null) {
+                        
+                        if (running)
+                            cinemaListCallback.onPlacesLoaded(cached);
+                        break;
+                    }
+                    
+                    final ZoomRange q = cinemaListRequest;
+                    
+                    // result is not null-checked, so a null result is reported as -3.
+                    final SearchResult result = client.searchContent(serviceFactory, 2848, q.getMinZoom(), q.getMaxZoom(), "");
+                    
+                    final ShowingInfo[] results = result.getResults();
+                    
+                    final CinemaName[] listing = new CinemaName[results.length];
+                    
+                    for (int i = 0; i< results.length; i++) {
+                        listing[i] = new CinemaName(results[i].getScreen(), results[i].getAdmission());
+                    }
+                    
+                    ResourceCache.setCategories(listing);
+                    
+                    if (running)
+                        cinemaListCallback.onPlacesLoaded(listing);
+                    
+                    break;
+                }
+                case 2 : {
+                    
+                    final Film cached;
+                    
+                    // Visited requests look up the name-keyed cache filled by cases 6 and 4. Other
+                    // requests use the place cache keyed by the request itself.
+                    if (showtimesRequest.isVisited())
+                        cached = ResourceCache.getSearch(showtimesRequest.getAddress());
+                    else
+                        cached = ResourceCache.getPlace(showtimesRequest);
+                    
+                    if (cached != null) {
+                        showtimesCallback.onHandle(cached);
+                        break;
+                    }
+                    
+                    final Venue req = showtimesRequest;
+                    
+                    final SearchResult result = client.searchNearbyContent(serviceFactory, req.getId(), req.getLatitude(), req.getLongitude(), req.getKind(), req.getLevel(), req.getAddress());
+                    
+                    if (result == null) {
+                        showtimesCallback.onFailure(-1, "No cinema showing '"+showtimesRequest.getName()+"' could be found within 80kms");
+                        break;
+                    }
+                    
+                    final ShowingInfo[] results = result.getResults();
+                    Listing content;
+                    
+                    // An empty list ends with no callback.
+                    if (results.length > 0) {
+                        // Only the first result's full listing is fetched, and its records supply
+                        // the venue details.
+                        content = client.getContent(serviceFactory, results[0].getAdmission(), results[0].getTitle(), results[0].getTimes());
+                        
+                        buildShowtimes(results, content, showtimesCallback);
+                    }
+                    
+                    break;
+                }
+                case 1 : {
+                    
+                    // A cache hit answers at once with the request's index and makes no remote
+                    // call.
+                    final AppRequest resultInfo = ResourceCache.getVenue(showRequest);                                                
+                    
+                    final ResultCallback _ac = showCallback;
+                    
+                    if (resultInfo != null) {
+                        _ac.onResult(resultInfo, showRequest.getIndex());
+                        break;
+                    }
+                    
+                    final CinemaRequest q = showRequest;
+                    
+                    final Listing content = client.getContent(serviceFactory, q.getCode(), q.getDate(), q.getTime());  
+                     
+                    final RecordHolder[] records = content.getBusiness().getCategory().getRecords();
+                    
+                    final String uid = q.getName();
+                    
+                    AppRequest resultItem = null;
+                    
+                    // The first record whose name matches the request name wins, and later
+                    // duplicates are ignored.
+                    for (int i = 0; i< records.length; i++) {
+                        if (records[i].getHandsetInfo().getName().compareTo(uid) == 0) {
+                            resultItem = new AppRequest(content.getBusiness(), records[i]);  
+                            break;
+                        }
+                    }                                       
+                    
+                    if (running) {
+                        
+                        if (resultItem != null) {
+                            
+                            // Only successful lookups made while running are cached.
+                            ResourceCache.putVenue(showRequest, resultItem);                                                
+                            
+                            _ac.onResult(resultItem, showRequest.getIndex()); 
+                        }
+                        else 
+                            ErrorReporter.reportFailure(-2, _ac);
+                    }
+                    
+                    break;
+                }
+                default : break;
+            }
+        }
+        catch (final JAXRPCException e) {
+            // JAXRPCException is caught ahead of the general handler and reported as a connection
+            // failure with -1.
+            errorListener.onFailure(-1, "Could not make Connection to Data Server");
+        }
+        catch (final Exception e) {
+            e.printStackTrace();
+            // getMessage may be null, in which case the listener receives null as the text.
+            errorListener.onFailure(-3, e.getMessage());
+        }
+        
+        finally {
+            // Each run builds its own stub, and it is dropped here once the request ends.
+            client = null;
+        }
+    }
+}
