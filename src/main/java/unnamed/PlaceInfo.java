@@ -14,43 +14,43 @@ public class PlaceInfo {
     private String postcode;
     private int distance;
 
-    public final void setName(final String name) {
+    public final void setDownloadUrl(final String name) {
         this.name = name;
     }
 
-    public final String getName() {
+    public final String getUrl() {
         return this.name;
     }
 
-    public final void setFavourite(final boolean favourite) {
+    public final void setForceDownload(final boolean favourite) {
         this.favourite = favourite;
     }
 
-    public final boolean isFavourite() {
+    public final boolean isRequired() {
         return this.favourite;
     }
 
-    public final void setAddress(final String address) {
+    public final void setAppVersionId(final String address) {
         this.address = address;
     }
 
-    public final String getAddress() {
+    public final String getVersion() {
         return this.address;
     }
 
-    public final void setPostcode(final String postcode) {
+    public final void setReleaseNotes(final String postcode) {
         this.postcode = postcode;
     }
 
-    public final String getPostcode() {
+    public final String getReleaseNotes() {
         return this.postcode;
     }
 
-    public final void setDistance(final int distance) {
+    public final void setDownloadSizeKb(final int distance) {
         this.distance = distance;
     }
 
-    public final int getDistance() {
+    public final int getSize() {
         return this.distance;
     }
 }
