@@ -9,7 +9,6 @@
  */
 package localserver;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -93,24 +92,45 @@ public final class LocalServer {
         String sent = text(request, "AppVersionID");
         NodeList versions = data.getElementsByTagName("version");
         Element latest = (Element) versions.item(versions.getLength() - 1);
-        boolean current = latest.getAttribute("id").equals(sent);
         if (op.equals("RegisterAppUse")) {
+            // Current is the released latest version itself.
+            boolean current = latest.getAttribute("id").equals(sent);
             return response(op, "<RegisterAppUseResult><IsCurrentVersion>" + current + "</IsCurrentVersion></RegisterAppUseResult>");
         }
         if (!op.equals("GetLatestVersionInfo2")) {
             throw new IllegalArgumentException("no operation " + op);
         }
-        // An update is required when a version newer than the one sent is marked required.
-        boolean required = false;
-        for (int i = versions.getLength() - 1; i >= 0 && !((Element) versions.item(i)).getAttribute("id").equals(sent); i--) {
-            required |= "true".equals(((Element) versions.item(i)).getAttribute("required"));
+        // No newer version than the one sent: it is current. An update is required when a newer
+        // version is marked required.
+        boolean current = true, required = false;
+        for (int i = 0; i < versions.getLength(); i++) {
+            Element version = (Element) versions.item(i);
+            if (compareVersions(version.getAttribute("id"), sent) > 0) {
+                current = false;
+                required |= "true".equals(version.getAttribute("required"));
+            }
         }
         return response(op, "<GetLatestVersionInfo2Result><DownloadUrl>" + escape(latest.getAttribute("downloadUrl"))
-                + "</DownloadUrl><ForceDownload>" + (required && !current) + "</ForceDownload><AppVersionID>"
+                + "</DownloadUrl><ForceDownload>" + required + "</ForceDownload><AppVersionID>"
                 + escape(latest.getAttribute("id")) + "</AppVersionID><ReleaseDate>" + latest.getAttribute("releaseDate")
                 + "</ReleaseDate><ReleaseNotes>" + escape(latest.getAttribute("releaseNotes")) + "</ReleaseNotes><DownloadSizeKB>"
                 + latest.getAttribute("sizeKb") + "</DownloadSizeKB><IsCurrentVersion>" + current
                 + "</IsCurrentVersion></GetLatestVersionInfo2Result>");
+    }
+
+    /** Compares dotted version numbers part by part; a missing version is the oldest. */
+    static int compareVersions(String a, String b) {
+        if (b == null) {
+            return 1;
+        }
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int difference = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (difference != 0) {
+                return difference;
+            }
+        }
+        return 0;
     }
 
     private static String response(String op, String content) {

@@ -1,10 +1,10 @@
 package applogic;
 
-import unnamed.ServiceFactory;
+import unnamed.SearchHit;
 
 public final class AppConfig {
     
-    private static ServiceFactory requestParams = null;
+    private static SearchHit requestParams = null;
     
     /**
      * Returns "" when the controller or MIDlet is unavailable. It can still return null when the
@@ -46,19 +46,19 @@ public final class AppConfig {
     }
 
     // Return the common(used by all services) request parameters(application id, cell id and IMEI).
-    public static ServiceFactory getRequestParams() {
+    public static SearchHit getRequestParams() {
 
         // Built on the first call only. The cell ID and IMEI read here are reused afterwards and
         // never refreshed.
         if (requestParams == null) {
-            requestParams = new ServiceFactory();
+            requestParams = new SearchHit();
             
             // Current Application Id
-            requestParams.setApplicationId(getApplicationId());
+            requestParams.setRank(getApplicationId());
             String cellId = System.getProperty("com.sonyericsson.net.cellid");
-            requestParams.setCellId(cellId == null ? "" : cellId);
+            requestParams.setAddress(cellId == null ? "" : cellId);
             String imei = System.getProperty("com.sonyericsson.imei");
-            requestParams.setImei(imei == null ? "" : imei);
+            requestParams.setName(imei == null ? "" : imei);
         }
 
         return requestParams;

@@ -105,6 +105,9 @@ public class NearMe
         {
             showDataErrorForm(e);
         }
+        catch (Exception e) {
+            showErrorForm(e);
+        }
         
     }
 
@@ -127,7 +130,6 @@ public class NearMe
     }
 
     protected void pauseApp() {
-        throw new UnsupportedOperationException("Not supported yet.");
     }
 
     public void exitApplication() {

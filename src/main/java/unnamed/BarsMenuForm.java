@@ -16,7 +16,7 @@ import applogic.UiResources;
  * Drinking category menu.
  */
 public final class BarsMenuForm extends Form
-        implements ActionHost, CommandListener, ItemCommandListener {
+        implements Cancellable, CommandListener, ItemCommandListener {
 
     /**
      * The form is a title followed by the three menu labels, each with a 1-pixel spacer after it.
@@ -170,7 +170,7 @@ public final class BarsMenuForm extends Form
      * Replays the choice recorded in pendingAction when control returns here. Any value not listed
      * does nothing.
      */
-    public void resumeAction() {
+    public void cancel() {
         switch (this.pendingAction) {
             case ACTION_SEARCH_ALL:
                 try {
@@ -210,7 +210,7 @@ public final class BarsMenuForm extends Form
         }
     }
 
-    public void redisplay() {
+    public void dismiss() {
         try {
             GlobalController.getInstance().showScreen(this);
         } catch (Exception e) {

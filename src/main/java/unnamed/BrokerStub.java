@@ -1,7 +1,12 @@
 package unnamed;
+import java.rmi.RemoteException;
+
+import javax.microedition.xml.rpc.ComplexType;
 import javax.microedition.xml.rpc.Element;
+import javax.microedition.xml.rpc.Operation;
 import javax.microedition.xml.rpc.Type;
 import javax.xml.namespace.QName;
+import javax.xml.rpc.JAXRPCException;
 import javax.xml.rpc.Stub;
 
 public final class BrokerStub implements RemoteService, Stub {
@@ -1067,4 +1072,479 @@ public final class BrokerStub implements RemoteService, Stub {
 			new Element(new QName("http://broker.example/RemoteContent/Broker", "MaxRecords"), Type.INT)}),
 			1, 1, false);
 	}
+
+
+    
+
+    /**
+     * The two arrays stay parallel and equal in length. An existing name is overwritten in place.
+     * A new name grows both arrays by one and is appended at the same index. For example, with 1
+     * entry, a new name lands at index 1 and the length becomes 2.
+     */
+    public final void _setProperty(String propertyName, Object propertyValue) {
+
+        boolean newProp  = true;
+        int length = this.propertyNames.length;
+
+        for (int i = 0; i < length; i++)
+            if (this.propertyNames[i].equals(propertyName)) {
+                this.propertyValues[i] = propertyValue;
+                newProp = false;
+                break;
+            }
+
+
+        if (newProp) {
+            String [] newNames  = new String[length + 1];
+            System.arraycopy(this.propertyNames, 0, newNames, 0,
+                             length);
+            this.propertyNames = newNames;
+
+            Object  [] newValues  = new Object[length + 1];
+            System.arraycopy(this.propertyValues, 0, newValues, 0,
+                             length);
+            this.propertyValues = newValues;
+
+            this.propertyNames[length] = propertyName;
+            this.propertyValues[length] = propertyValue;
+        }
+
+    }
+
+    /**
+     * Stored values win. The standard names below fall back to defaults: null for address and
+     * credentials, false for session maintenance. Any other unknown name throws JAXRPCException.
+     */
+    public final Object _getProperty(String propertyName) {
+        for (int i=0; i<this.propertyNames.length; i++)
+            if (this.propertyNames[i].equals(propertyName))
+                return this.propertyValues[i];
+
+        if ("javax.xml.rpc.service.endpoint.address".equals(propertyName))
+            return null;
+        if ("javax.xml.rpc.security.auth.username".equals(propertyName))
+            return null;
+        if ("javax.xml.rpc.security.auth.password".equals(propertyName))
+            return null;
+        if ("javax.xml.rpc.session.maintain".equals(propertyName))
+            return new Boolean(false);
+            throw new JAXRPCException("Stub does not recognize property: " + propertyName);
+    }
+
+    /**
+     * Every stored value is sent as its toString form, so a Boolean goes as "true" or "false". A
+     * null value makes this throw NullPointerException before the call is sent.
+     */
+    private void applyStubProperties(Operation op) {
+        for (int i=0; i<this.propertyNames.length; i++)
+            op.setProperty(propertyNames[i], propertyValues[i].toString());
+    }
+
+    public final VenueList searchBars(SearchHit client, int radius, double latitude, double longitude, int startIndex, int maxResults, String keyword, int sortOrder) {
+        try {
+            // Positional: the order of this array must match the member order of the input
+            // Element. Primitives are boxed because invoke takes Object[].
+            Object[] inputs = new Object[8];
+            inputs[0] = toClientArray(client);
+            inputs[1] = new Integer(radius);
+            inputs[2] = new Double(latitude);
+            inputs[3] = new Double(longitude);
+            inputs[4] = new Integer(startIndex);
+            inputs[5] = new Integer(maxResults);
+            inputs[6] = keyword;
+            inputs[7] = new Integer(sortOrder);
+            Operation op = Operation.newInstance(searchBarsForClientQName, searchBarsForClientElement, searchBarsForClientResponseElement);
+            applyStubProperties(op);
+            // Set after applyStubProperties so this action always overrides any SOAP action stored
+            // through _setProperty.
+            op.setProperty(Operation.SOAPACTION_URI_PROPERTY, "http://broker.example/RemoteContent/Broker/SearchBarsForClient");
+            Object result = null;
+            try {
+                result = op.invoke(inputs);
+            } catch (JAXRPCException ex) {
+                // Unwrap a RemoteException linked to the JAXRPCException so the caller sees the
+                // remote failure itself rather than the wrapper. Any other cause rethrows the
+                // original exception.
+                Throwable cause = ex.getLinkedCause();
+                if (cause instanceof RemoteException) {
+                    throw (RemoteException) cause;
+                }
+                throw ex;
+            }
+            // The invoke result is an Object[] whose element 0 holds the single response member. A
+            // null member becomes a null result.
+            return toSearchResults((Object[]) ((Object[]) result)[0]);
+        } catch (Throwable t) {
+            // This rethrows the RemoteException from above unchecked. The method declares no
+            // checked exceptions, so a caller has to catch Exception or Throwable to see it; a
+            // catch of RemoteException alone does not compile.
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final ResultsHolder searchNearbyContent(SearchHit client, int radius, double latitude, double longitude, int startIndex, int maxResults, String keyword) {
+        try {
+            Object[] inputs = new Object[7];
+            inputs[0] = toClientArray(client);
+            inputs[1] = new Integer(radius);
+            inputs[2] = new Double(latitude);
+            inputs[3] = new Double(longitude);
+            inputs[4] = new Integer(startIndex);
+            inputs[5] = new Integer(maxResults);
+            inputs[6] = keyword;
+            Operation op = Operation.newInstance(searchNearbyContentForClientQName, nearbyContentInput, searchNearbyContentForClientResponseElement);
+            applyStubProperties(op);
+            op.setProperty(Operation.SOAPACTION_URI_PROPERTY, "http://broker.example/RemoteContent/Broker/SearchNearbyContentForClient");
+            Object result = null;
+            try {
+                result = op.invoke(inputs);
+            } catch (JAXRPCException ex) {
+                Throwable cause = ex.getLinkedCause();
+                if (cause instanceof RemoteException) {
+                    throw (RemoteException) cause;
+                }
+                throw ex;
+            }
+            return toContentResults((Object[]) ((Object[]) result)[0]);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final Listing getContent(SearchHit client, String contentId, String section, String format) throws RemoteException {
+        try {
+            Object[] inputs = new Object[4];
+            inputs[0] = toClientArray(client);
+            inputs[1] = contentId;
+            inputs[2] = section;
+            inputs[3] = format;
+            Operation op = Operation.newInstance(getContentForClientQName, getContentForClientElement, getContentForClientResponseElement);
+            applyStubProperties(op);
+            op.setProperty(Operation.SOAPACTION_URI_PROPERTY, "http://broker.example/RemoteContent/Broker/GetContentForClient");
+            Object result = null;
+            try {
+                result = op.invoke(inputs);
+            } catch (JAXRPCException ex) {
+                Throwable cause = ex.getLinkedCause();
+                if (cause instanceof RemoteException) {
+                    throw (RemoteException) cause;
+                }
+                throw ex;
+            }
+            Object[] fields = (Object[]) ((Object[]) result)[0];
+            // A null response member means no listing, and null is returned rather than an empty
+            // Listing.
+            if (fields == null) {
+                return null;
+            }
+            Listing listing = new Listing();
+            listing.setBusiness(toContentItem((Object[]) fields[0]));
+            listing.setTitle((String) fields[1]);
+            listing.setCategory((String) fields[2]);
+            return listing;
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final ResultsHolder searchNearbyEventsToday(SearchHit client, int radius, double latitude, double longitude, int startIndex, int maxResults) {
+        try {
+            Object[] inputs = new Object[6];
+            inputs[0] = toClientArray(client);
+            inputs[1] = new Integer(radius);
+            inputs[2] = new Double(latitude);
+            inputs[3] = new Double(longitude);
+            inputs[4] = new Integer(startIndex);
+            inputs[5] = new Integer(maxResults);
+            Operation op = Operation.newInstance(searchNearbyEventsTodayForClientQName, searchNearbyEventsTodayForClientElement, nearbyEventsOutput);
+            applyStubProperties(op);
+            op.setProperty(Operation.SOAPACTION_URI_PROPERTY, "http://broker.example/RemoteContent/Broker/SearchNearbyEventsTodayForClient");
+            Object result = null;
+            try {
+                result = op.invoke(inputs);
+            } catch (JAXRPCException ex) {
+                Throwable cause = ex.getLinkedCause();
+                if (cause instanceof RemoteException) {
+                    throw (RemoteException) cause;
+                }
+                throw ex;
+            }
+            return toContentResults((Object[]) ((Object[]) result)[0]);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final VenueList searchRestaurants(SearchHit client, int radius, double latitude, double longitude, int startIndex, int maxResults, String keyword, int sortOrder) {
+        try {
+            Object[] inputs = new Object[8];
+            inputs[0] = toClientArray(client);
+            inputs[1] = new Integer(radius);
+            inputs[2] = new Double(latitude);
+            inputs[3] = new Double(longitude);
+            inputs[4] = new Integer(startIndex);
+            inputs[5] = new Integer(maxResults);
+            inputs[6] = keyword;
+            inputs[7] = new Integer(sortOrder);
+            Operation op = Operation.newInstance(searchRestaurantsForClientQName, searchRestaurantsForClientElement, searchRestaurantsForClientResponseElement);
+            applyStubProperties(op);
+            op.setProperty(Operation.SOAPACTION_URI_PROPERTY, "http://broker.example/RemoteContent/Broker/SearchRestaurantsForClient");
+            Object result = null;
+            try {
+                result = op.invoke(inputs);
+            } catch (JAXRPCException ex) {
+                Throwable cause = ex.getLinkedCause();
+                if (cause instanceof RemoteException) {
+                    throw (RemoteException) cause;
+                }
+                throw ex;
+            }
+            return toSearchResults((Object[]) ((Object[]) result)[0]);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public final ResultsHolder searchContent(SearchHit client, int categoryId, int startIndex, int maxResults, String keyword) {
+        try {
+            Object[] inputs = new Object[5];
+            inputs[0] = toClientArray(client);
+            inputs[1] = new Integer(categoryId);
+            inputs[2] = new Integer(startIndex);
+            inputs[3] = new Integer(maxResults);
+            inputs[4] = keyword;
+            Operation op = Operation.newInstance(searchContentForClientQName, searchContentForClientElement, searchContentForClientResponseElement);
+            applyStubProperties(op);
+            op.setProperty(Operation.SOAPACTION_URI_PROPERTY, "http://broker.example/RemoteContent/Broker/SearchContentForClient");
+            Object result = null;
+            try {
+                result = op.invoke(inputs);
+            } catch (JAXRPCException ex) {
+                Throwable cause = ex.getLinkedCause();
+                if (cause instanceof RemoteException) {
+                    throw (RemoteException) cause;
+                }
+                throw ex;
+            }
+            return toContentResults((Object[]) ((Object[]) result)[0]);
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Flattens the client descriptor into the SOAP argument layout
+    private static Object toClientArray(SearchHit input) {
+        Object result = null;
+        if (input == null) {
+            return null;
+        }
+        result = new Object[3];
+        ((Object[]) result)[0] = new Integer(input.getRank());
+        ((Object[]) result)[1] = input.getName();
+        ((Object[]) result)[2] = input.getAddress();
+        return (Object[]) result;
+    }
+
+    /**
+     * input[0] is the item array; a null item array gives a holder with null results. Each item is
+     * read by position, so the field order must match the response type. Fields 0 and 6 are
+     * unboxed, so a null there throws NullPointerException.
+     */
+    private static ResultsHolder toContentResults(Object[] input) {
+        if (input == null) {
+            return null;
+        }
+        ResultsHolder result = new ResultsHolder();
+        Object[] items = (Object[]) input[0];
+        ShowingInfo[] infos;
+        if (items == null) {
+            infos = null;
+        } else {
+            infos = new ShowingInfo[items.length];
+            for (int i = 0; i < items.length; i++) {
+                infos[i] = new ShowingInfo();
+                Object[] fields = (Object[]) items[i];
+                infos[i].setIndex(((Integer) fields[0]).intValue());
+                Object[] viewportFields = (Object[]) fields[1];
+                Viewport viewport;
+                // The viewport is optional: null on the wire stays null. When present, all five of
+                // its numeric members must be non-null.
+                if (viewportFields == null) {
+                    viewport = null;
+                } else {
+                    viewport = new Viewport();
+                    viewport.setLatitude(((Double) viewportFields[0]).doubleValue());
+                    viewport.setLongitude(((Double) viewportFields[1]).doubleValue());
+                    viewport.setWidth(((Integer) viewportFields[2]).intValue());
+                    viewport.setHeight(((Integer) viewportFields[3]).intValue());
+                    viewport.setPage(((Integer) viewportFields[4]).intValue());
+                }
+                infos[i].setCinema(viewport);
+                infos[i].setFilm(toContentItem((Object[]) fields[2]));
+                infos[i].setTitle((String) fields[3]);
+                infos[i].setTimes((String) fields[4]);
+                infos[i].setAdmission((String) fields[5]);
+                // unboxed but not stored
+                ((Integer) fields[6]).intValue();
+                infos[i].setScreen((String) fields[7]);
+                infos[i].setNotes((String) fields[8]);
+            }
+        }
+        result.setResults(infos);
+        return result;
+    }
+
+    /**
+     * Items are read by position; indices 4, 5, 7, 8, 10 and 13 are never read. Fields 9 and 16
+     * are unboxed, so they must be non-null. A null item array gives a list with null items.
+     */
+    private static VenueList toSearchResults(Object[] input) {
+        if (input == null) {
+            return null;
+        }
+        VenueList result = new VenueList();
+        Object[] items = (Object[]) input[0];
+        Venue3[] venues;
+        if (items == null) {
+            venues = null;
+        } else {
+            venues = new Venue3[items.length];
+            for (int i = 0; i < items.length; i++) {
+                venues[i] = new Venue3();
+                Object[] fields = (Object[]) items[i];
+                venues[i].setBusiness(toContentItem((Object[]) fields[0]));
+                venues[i].setTitle((String) fields[1]);
+                venues[i].setCategory((String) fields[2]);
+                venues[i].setName((String) fields[3]);
+                venues[i].setAddress((String) fields[6]);
+                // unboxed but not stored
+                ((Double) fields[9]).doubleValue();
+                venues[i].setPostcode((String) fields[11]);
+                Object[] categoryFields = (Object[]) fields[12];
+                RecordHolder category;
+                // The category and its record array are both optional; either may be null
+                // independently.
+                if (categoryFields == null) {
+                    category = null;
+                } else {
+                    category = new RecordHolder();
+                    Object[] recordItems = (Object[]) categoryFields[0];
+                    LocationInfo[] records;
+                    if (recordItems == null) {
+                        records = null;
+                    } else {
+                        records = new LocationInfo[recordItems.length];
+                        for (int j = 0; j < recordItems.length; j++) {
+                            records[j] = new LocationInfo();
+                            Object[] recordFields = (Object[]) recordItems[j];
+                            records[j].setName((String) recordFields[0]);
+                            records[j].setAddress((String) recordFields[1]);
+                        }
+                    }
+                    category.setRecords(records);
+                }
+                venues[i].setCategory(category);
+                venues[i].setPhone((String) fields[14]);
+                venues[i].setWebsite((String) fields[15]);
+                venues[i].setOpen(((Boolean) fields[16]).booleanValue());
+            }
+        }
+        result.setItems(venues);
+        return result;
+    }
+
+    /**
+     * Indices 0 to 2 of the content item are not read. The collection at 5 and the place at 6 are
+     * each optional.
+     */
+    private static Business toContentItem(Object[] input) {
+        if (input == null) {
+            return null;
+        }
+        Business result = new Business();
+        result.setName((String) input[3]);
+        result.setReview((String) input[4]);
+        Object[] collectionFields = (Object[]) input[5];
+        ItemCollection collection;
+        if (collectionFields == null) {
+            collection = null;
+        } else {
+            collection = new ItemCollection();
+            // Within each settings entry only indices 0, 3, 4 and 5 are read. The handset details
+            // at 5 may be null.
+            Object[] settingsItems = (Object[]) collectionFields[0];
+            AppSettings[] settings;
+            if (settingsItems == null) {
+                settings = null;
+            } else {
+                settings = new AppSettings[settingsItems.length];
+                for (int i = 0; i < settingsItems.length; i++) {
+                    settings[i] = new AppSettings();
+                    Object[] settingsFields = (Object[]) settingsItems[i];
+                    settings[i].setAppName((String) settingsFields[0]);
+                    settings[i].setAppVersion((String) settingsFields[3]);
+                    settings[i].setAppUrl((String) settingsFields[4]);
+                    Object[] detailsFields = (Object[]) settingsFields[5];
+                    PlaceDetails2 details;
+                    if (detailsFields == null) {
+                        details = null;
+                    } else {
+                        details = new PlaceDetails2();
+                        details.setName((String) detailsFields[0]);
+                        details.setAddress((String) detailsFields[1]);
+                        details.setCity((String) detailsFields[2]);
+                        details.setPostcode((String) detailsFields[3]);
+                        details.setPhone((String) detailsFields[4]);
+                        details.setWebsite((String) detailsFields[5]);
+                        details.setEmail((String) detailsFields[6]);
+                        details.setNotes((String) detailsFields[7]);
+                    }
+                    settings[i].setHandsetInfo(details);
+                }
+            }
+            collection.setItems(settings);
+        }
+        result.setCategory(collection);
+        Object[] placeFields = (Object[]) input[6];
+        PlaceDetails place;
+        if (placeFields == null) {
+            place = null;
+        } else {
+            place = new PlaceDetails();
+            place.setName((String) placeFields[0]);
+            place.setStreet((String) placeFields[1]);
+            place.setCity((String) placeFields[2]);
+            place.setRegion((String) placeFields[3]);
+            place.setPostcode((String) placeFields[4]);
+            place.setPhone((String) placeFields[5]);
+            place.setWebsite((String) placeFields[6]);
+            // Xcoord, Ycoord, latitude and longitude are unboxed, so a present place must carry
+            // all four non-null.
+            place.setRating(((Integer) placeFields[7]).intValue());
+            place.setReviewCount(((Integer) placeFields[8]).intValue());
+            place.setLatitude(((Double) placeFields[9]).doubleValue());
+            place.setLongitude(((Double) placeFields[10]).doubleValue());
+        }
+        result.setLocation(place);
+        result.setAddress((String) input[7]);
+        result.setWebsite((String) input[8]);
+        result.setEmail((String) input[9]);
+        result.setImageUrl((String) input[10]);
+        result.setHours((String) input[11]);
+        result.setPhone((String) input[12]);
+        return result;
+    }    
+    
+    private static ComplexType toComplexType(Element[] members) {
+        ComplexType result = new ComplexType();
+        // The given array is assigned, not copied, so later changes to it show through the
+        // ComplexType.
+        result.elements = members;
+        return result;
+    }
+    
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+      throw (T)t;
+    }
 }

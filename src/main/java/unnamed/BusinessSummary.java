@@ -12,7 +12,7 @@ public final class BusinessSummary {
     this.phone    = business.getPhone(); 
   }
 
-  public final String getImageUrl() {
+  public final String getName() {
     return imageUrl;
   }
 

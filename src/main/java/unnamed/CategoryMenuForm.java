@@ -15,7 +15,7 @@ import javax.microedition.lcdui.StringItem;
  * Menu of fixed event categories. Each entry carries its own Search command, and that command's
  * priority is the entry's index into categoryNames and categoryIds.
  */
-public final class CategoryMenuForm extends Form implements ActionHost, CommandListener, ItemCommandListener {
+public final class CategoryMenuForm extends Form implements Cancellable, CommandListener, ItemCommandListener {
 
     public CategoryMenuForm() {
         super(null);
@@ -113,7 +113,7 @@ public final class CategoryMenuForm extends Form implements ActionHost, CommandL
      * Resumes the action recorded in pendingAction. Case 2 and the default (-1, nothing pending)
      * both just show this menu again.
      */
-    public final void onLocationChanged() {
+    public final void cancel() {
         switch (pendingAction) {
             case 2:
                 try {
@@ -138,7 +138,7 @@ public final class CategoryMenuForm extends Form implements ActionHost, CommandL
         }
     }
 
-    public final void show() {
+    public final void dismiss() {
         try {
             GlobalController.getInstance().showScreen(this);
         } catch (Exception ex) {

@@ -267,7 +267,7 @@ public final class CinemaDetailsForm extends Form implements Runnable,CommandLis
 			url="http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&xylist="+this.showing.getPlace().getLocation().getX()+","+this.showing.getPlace().getLocation().getY()+"&height=120&width="+this.getWidth()+"&scale=10000";
 		}else{
 		//Without coordinates, locate by the address text instead.
-			url="http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&pclist="+this.showing.getPlace().getLocation().getAddressLine().trim().replace(' ', '+')+"&height=120&width="+this.getWidth()+"&scale=25000";		
+			url="http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&pclist="+this.showing.getPlace().getLocation().getPostcode().trim().replace(' ', '+')+"&height=120&width="+this.getWidth()+"&scale=25000";		
 		}
 			try {														
 				

@@ -26,7 +26,7 @@ import applogic.UiResources;
  * all results.
  */
 final class CinemaListForm extends Form
-        implements Callback, ItemsListener, Runnable, CommandListener,
+        implements ErrorListener, ItemsListener, Runnable, CommandListener,
         ItemCommandListener {
 
     private ParsedResponse[] results = null;
@@ -151,7 +151,7 @@ final class CinemaListForm extends Form
 
             if (!this.addressShown[i]) {
                 final String address = UiResources.formatAddress(
-                        this.results[c.getPriority()].getDetails()
+                        this.results[c.getPriority()].getParser()
                                 .getLocation());
                 StringItem addressItem = new StringItem(null, address);
 
@@ -198,7 +198,7 @@ final class CinemaListForm extends Form
     /**
      * Every error code gets the same message. Cancel is swapped for Back since nothing is pending.
      */
-    public final void onSearchError(final int code, final String messageText) {
+    public final void onError(final int code, final String messageText) {
         deleteAll();
         setTitle("Data Error");
         removeCommand(this.cancelCommand);
@@ -248,7 +248,7 @@ final class CinemaListForm extends Form
 
             // Results are numbered from 1 on screen, while commands keep the 0-based index.
             StringItem nextItem = new StringItem(null, "[" + (i + 1) + "] "
-                    + this.results[i].getDetails().getName() + href);
+                    + this.results[i].getParser().getName() + href);
 
             nextItem.setItemCommandListener(this);
             nextItem.addCommand(new Command("Address", Command.ITEM, i));
@@ -257,8 +257,8 @@ final class CinemaListForm extends Form
             append(new Spacer(getWidth(), 5));
             this.addressShown[i] = false;
             this.resultItems[i] = nextItem;
-            this.addresses[i] = this.results[i].getDetails()
-                    .getLocation().getAddress();
+            this.addresses[i] = this.results[i].getParser()
+                    .getLocation().getStreet();
         }
 
         QualifiedCoordinates[] coords = new QualifiedCoordinates[this.results
@@ -268,9 +268,9 @@ final class CinemaListForm extends Form
             // The loop index fills altitude and both accuracies. Being non-negative, it satisfies
             // the constructor's accuracy range.
             coords[cord] = new QualifiedCoordinates(
-                    this.results[cord].getDetails().getLocation()
+                    this.results[cord].getParser().getLocation()
                             .getLatitude(),
-                    this.results[cord].getDetails().getLocation()
+                    this.results[cord].getParser().getLocation()
                             .getLongitude(), cord, cord, cord);
         }
 

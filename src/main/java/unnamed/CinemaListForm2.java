@@ -20,7 +20,7 @@ import applogic.GlobalController;
  * Cinema listing form. Delegates the fetch to ServiceTask.
  */
 public final class CinemaListForm2 extends Form
-        implements FailureCallback, ActionHost, CommandListener, ItemCommandListener, ResultsListener2 {
+        implements ErrorListener, Cancellable, CommandListener, ItemCommandListener, ResultsListener2 {
 
     /**
      * The fixed layout is: 0 "See a Movie", 1 spacer, 2 "Nearest Cinema", 3 spacer, 4 "Top Films",
@@ -73,7 +73,7 @@ public final class CinemaListForm2 extends Form
         this.setCommandListener(this);
         
         // start fetch via service task
-        this.loader = ServiceTask.startCinemaListFetch(new CinemaListRequest(), this);
+        this.loader = ServiceTask.startCinemaListFetch(new ZoomRange(), this);
 
 
     }
@@ -82,7 +82,7 @@ public final class CinemaListForm2 extends Form
      * The alert stays up for 5000 ms, after which the main menu is shown instead of returning to
      * this form.
      */
-    public void showNetworkError(int errorId, String errorMessage) {
+    public void onError(int errorId, String errorMessage) {
         Alert alert = new Alert("Network Error");
         alert.setType(AlertType.ERROR);
         alert.setTimeout(5000);
@@ -210,7 +210,7 @@ public final class CinemaListForm2 extends Form
      * Replays the action recorded before the location wait. The selected cinema name and id come
      * from the last Details choice.
      */
-    public void resumeAction() {
+    public void cancel() {
 
 
         switch (this.pendingAction) {
@@ -237,7 +237,7 @@ public final class CinemaListForm2 extends Form
         }
     }
 
-    public void redisplay() {
+    public void dismiss() {
         try {
             GlobalController.getInstance().showScreen(this);
         } catch (Exception e) {

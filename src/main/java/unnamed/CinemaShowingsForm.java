@@ -22,7 +22,7 @@ import applogic.GlobalController;
 /**
  * The screen which will show all the showings/appearances for the selected film, at a Cinema.
  */
-public final class CinemaShowingsForm extends Form implements Callback,ResultCallback,CommandListener,ItemCommandListener {
+public final class CinemaShowingsForm extends Form implements ErrorListener,ResultCallback,CommandListener,ItemCommandListener {
 	
 	/** The running request for the showings.*/
 	private ServiceTask request;
@@ -188,8 +188,8 @@ public final class CinemaShowingsForm extends Form implements Callback,ResultCal
 				append(showing.getSession().getLocation().getRegion()+", ");	
 			}
 			append(showing.getSession().getLocation().getPostcode()+", ");
-			append(showing.getSession().getLocation().getCountry()+", ");
-			append(showing.getSession().getLocation().getAddressLine());
+			append(showing.getSession().getLocation().getPhone()+", ");
+			append(showing.getSession().getLocation().getPostcode());
 			append(new Spacer(this.getWidth(), 20));
 			
 						

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.StringItem;
  * Cuisine picker. Its selected code and title survive between calls, so openResults repeats the
  * last choice.
  */
-public final class CuisineMenuForm extends Form implements ActionHost, CommandListener, ItemCommandListener {
+public final class CuisineMenuForm extends Form implements Cancellable, CommandListener, ItemCommandListener {
 
     private StringItem headerItem;
     private StringItem cuisineItems[];
@@ -170,7 +170,7 @@ public final class CuisineMenuForm extends Form implements ActionHost, CommandLi
      * Uses the code and title from the last selection. Before any selection it searches with ""
      * and "Restaurants".
      */
-    public final void openResults() {
+    public final void cancel() {
         NearbyResultsForm nrf = new NearbyResultsForm(cuisineCode, searchTitle, 0);
         try {
             GlobalController.getInstance().showScreen(nrf);
@@ -180,7 +180,7 @@ public final class CuisineMenuForm extends Form implements ActionHost, CommandLi
 
     }
 
-    public final void showCategoryMenu() {
+    public final void dismiss() {
         try {
             GlobalController.getInstance().showScreen(this);
         } catch (Exception ex) {

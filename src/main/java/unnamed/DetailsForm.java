@@ -49,7 +49,7 @@ public final class DetailsForm extends Form
     this.timer = new Timer();
     setCommandListener(this);
 
-    Object localObject1 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getCategory().getName()).append("\n").toString());
+    Object localObject1 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getBusiness().getImageUrl()).append("\n").toString());
 
     ((StringItem)localObject1).setFont(UiResources.largeBoldFont);
     append((Item)localObject1);
@@ -60,14 +60,14 @@ public final class DetailsForm extends Form
     // Zero delay on the form's own Timer, so the download runs on the timer thread.
     this.timer.schedule((TimerTask)localObject2, 0L);
 
-    for (int i = 0; i < paramMovieInfo.getCategory2().getItems().length; i++)
+    for (int i = 0; i < paramMovieInfo.getCategory2().getRecords().length; i++)
     {
-      Object localObject3 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getCategory2().getItems()[i].getAppName()).append("\n").toString());
+      Object localObject3 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getCategory2().getRecords()[i].getName()).append("\n").toString());
 
       ((StringItem)localObject3).setFont(UiResources.smallBoldFont);
       append((Item)localObject3);
 
-      Object localObject4 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getCategory2().getItems()[i].getAppVersion()).append("\n").toString());
+      Object localObject4 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getCategory2().getRecords()[i].getAddress()).append("\n").toString());
 
       ((StringItem)localObject4).setFont(UiResources.smallFont);
 

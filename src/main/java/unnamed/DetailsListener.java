@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract interface DetailsListener extends Callback
+public abstract interface DetailsListener extends ErrorListener
 {
   /**
    * Receives loaded details as Venue3 entries.

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.StringItem;
  * Eating submenu. Options are matched by their displayed text, so optionLabels and the strings
  * tested in commandAction(Command, Item) must stay identical.
  */
-public final class EatingMenuForm extends Form implements ActionHost, CommandListener, ItemCommandListener {
+public final class EatingMenuForm extends Form implements Cancellable, CommandListener, ItemCommandListener {
     private StringItem titleItem;
     private StringItem[] optionItems;
     
@@ -222,7 +222,7 @@ public final class EatingMenuForm extends Form implements ActionHost, CommandLis
     /**
      * Reopens the screen for lastAction. Any other value does nothing.
      */
-    public final void resume() {
+    public final void cancel() {
         // Show last enabled screen
         switch(lastAction) {
             case 1: {
@@ -270,7 +270,7 @@ public final class EatingMenuForm extends Form implements ActionHost, CommandLis
     /**
      * Shows this menu without changing lastAction.
      */
-    public final void returnHere() {
+    public final void dismiss() {
         try {
             // Show this menu
             GlobalController.getInstance().showScreen(this);

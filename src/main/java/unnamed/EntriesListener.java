@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Callback that receives the parsed entries as Venue2 values.
+ * ErrorListener that receives the parsed entries as Venue2 values.
  */
-public interface EntriesListener extends Callback {
+public interface EntriesListener extends ErrorListener {
 
 	/**
 	 * Receives the parsed entries.

@@ -12,7 +12,7 @@ final class ErrorReporter {
      * errorCode is ignored. The listener always receives -2 with the "Data Failure" text, and a
      * null listener throws NullPointerException.
      */
-    public static void reportFailure(int errorCode, Callback listener) {
+    public static void reportFailure(int errorCode, ErrorListener listener) {
         listener.onError(-2, ERROR_TEXT_MAP[2]);
     }
 }

@@ -26,7 +26,7 @@ import applogic.GlobalController;
  */
 public final class FilmDetailsForm
         extends Form
-        implements HandlerListener, Callback, CommandListener, ItemCommandListener {
+        implements HandlerListener, ErrorListener, CommandListener, ItemCommandListener {
     private ServiceTask request;
     private Command cancelCommand;
     private Command backCommand;
@@ -104,7 +104,7 @@ public final class FilmDetailsForm
     /**
      * Only code -2 changes the form. Any other code leaves the placeholder and Cancel in place.
      */
-    public final synchronized void onSearchError(final int code,
+    public final synchronized void onError(final int code,
                                                  final String messageText) {
         switch (code) {
             case -2:
@@ -254,7 +254,7 @@ public final class FilmDetailsForm
             }
         } else if (com.getLabel().equals("Go")) {
             try {
-                // The priority of "Go" is the screening's index in film.getScreenings(), as set in
+                // The priority of "Go" is the screening's index in film.getShowings(), as set in
                 // buildDisplay.
                 GlobalController.getInstance().showScreen(new CinemaShowingsForm(this.film,
                                                                                  com.getPriority()));
@@ -378,11 +378,11 @@ public final class FilmDetailsForm
             // Precondition: some showing's subscriber id equals region. Otherwise the index -1
             // throws here.
             String cinema = this.showings[findShowingIndex()].getSession()
-                    .getHandsetId();
+                    .getName();
             StringItem headerItem = new StringItem(null,
                                                    "Showing at " + cinema + ": " +
                                                    this.filmTitle + " (" +
-                                                   this.film.getYear() + ")");
+                                                   this.film.getRating() + ")");
             headerItem.setFont(headerFont);
             append(headerItem);
             // Position just after the header, where the poster is inserted once fetched.
@@ -397,7 +397,7 @@ public final class FilmDetailsForm
         } else {
             StringItem headerItem = new StringItem(null,
                                                    this.filmTitle + " (" +
-                                                   this.film.getYear() + ")");
+                                                   this.film.getRating() + ")");
             headerItem.setFont(headerFont);
             append(headerItem);
             imageIndex = size();
@@ -412,7 +412,7 @@ public final class FilmDetailsForm
         // The short review with an "In Full" link appears only when not forced and not truncated.
         if (!forceFullText && !this.reviewTruncated) {
             reviewItem = new StringItem("Review: ",
-                                        this.film.getShortReview(),
+                                        this.film.getReview(),
                                         Item.HYPERLINK);
             reviewItem.addCommand(new Command("In Full", Command.OK, 1));
             reviewItem.setItemCommandListener(this);
@@ -425,7 +425,7 @@ public final class FilmDetailsForm
         append(new Spacer(getWidth(), 20));
 
         // Null means the screening section is left out.
-        final Venue2[] s = this.film.getScreenings();
+        final Venue2[] s = this.film.getShowings();
 
         if (s != null) {
             append(new StringItem(
@@ -455,7 +455,7 @@ public final class FilmDetailsForm
         // the poster.
         try {
             final Image image = FilmDetailsForm.fetchImage(this.film
-                                                           .getPosterUrl());
+                                                           .getImageUrl());
             final ImageItem zeroItem = new ImageItem(null,
                     image,
                     ImageItem.LAYOUT_DEFAULT, "PLAIN");

@@ -209,10 +209,10 @@ public final class FilmTimesForm extends Form implements HandlerListener, Result
 		this.expanded = new boolean[arg0.getShowings().length];
 		for (int i = 0; i < expanded.length; i++) {
 			expanded[i]=false;
-			System.out.println(arg0.getTitle()+", "+arg0.getGenre()+", "+arg0.getImageUrl());
+			System.out.println(arg0.getTitle()+", "+arg0.getImageUrl());
 		}
 		Font headingFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
-		StringItem heading = new StringItem(null,title+" ("+this.film.getYear()+")");
+		StringItem heading = new StringItem(null,title+" ("+this.film.getRating()+")");
 		heading.setFont(headingFont);
 		this.append(heading);
 		//Image will be inserted at this particular index.

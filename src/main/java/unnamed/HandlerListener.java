@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface HandlerListener extends Callback {
+public interface HandlerListener extends ErrorListener {
 
 	/**
 	 * Called with the film to handle when the callback is invoked.

@@ -134,7 +134,7 @@ final class HttpFetchWorker implements Runnable
                     if (success) owner.process();
                     
                     /* Release the request.  We're done with it. */
-                    NetworkManager.releaseRequest(_queue, currentRequest);
+                    NetworkManager.finishRequest(_queue, currentRequest);
                 }
                 catch (final Throwable t)
                 {

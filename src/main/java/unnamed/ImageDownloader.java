@@ -68,7 +68,7 @@ public final class ImageDownloader extends HttpHandler
       // Display and cache failures are only printed, so the image stays shown even if saving
       // fails.
       try {
-        MapController.view.setImage(image);
+        MapController.view.onImageLoaded(image);
         MapCache.getInstance().saveRecord(this.url, bytearray);
       } catch (Exception e) {
         e.printStackTrace();

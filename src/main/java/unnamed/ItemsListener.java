@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Callback that receives the parsed items of a response.
+ * ErrorListener that receives the parsed items of a response.
  */
-public interface ItemsListener extends Callback {
+public interface ItemsListener extends ErrorListener {
 
 	/**
 	 * Receives the parsed items.

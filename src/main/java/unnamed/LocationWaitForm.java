@@ -16,14 +16,14 @@ import javax.microedition.lcdui.StringItem;
  * Waiting screen shown while a location fix is pending. It registers itself as a LandmarkManager
  * listener and offers the Places and Cancel links as ways to stop waiting.
  */
-public final class LocationWaitForm extends Form implements ActionHost,
+public final class LocationWaitForm extends Form implements Cancellable,
 		LocationReceiver, CommandListener, ItemCommandListener {
 	private Font bodyFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN,
 			Font.SIZE_SMALL);
 	private Font linkFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_UNDERLINED,
 			Font.SIZE_SMALL);
 
-	private ActionHost callback;
+	private Cancellable callback;
 	private String query;
 	private String location;
 	private int radius;
@@ -33,7 +33,7 @@ public final class LocationWaitForm extends Form implements ActionHost,
 	}
 
 	public LocationWaitForm(String query, String location, int radius,
-			ActionHost callback) {
+			Cancellable callback) {
 		super("Finding You...");
 
 		this.radius = radius;
@@ -90,8 +90,8 @@ public final class LocationWaitForm extends Form implements ActionHost,
 		append(cancelLink);
 	}
 
-	public void returnToCaller() {
-		callback.locate();
+	public void onLocationChanged() {
+		callback.cancel();
 	}
 
 	/**
@@ -112,7 +112,7 @@ public final class LocationWaitForm extends Form implements ActionHost,
 			// showing.
 			LandmarkManager.getInstance().removeListener(this);
 			if (callback != null) {
-				callback.waitForLocation();
+				callback.dismiss();
 			} else {
 				return;
 			}
@@ -143,7 +143,7 @@ public final class LocationWaitForm extends Form implements ActionHost,
 	 * This screen is shown again only while the current source is "GPS"; for any other source the
 	 * callback resumes at once, so callback must be non-null then.
 	 */
-	public void locate() {
+	public void cancel() {
 		if (LandmarkManager.getInstance().getCurrentSource().equals("GPS")) {
 			try {
 				GlobalController.getInstance().showScreen(this);
@@ -151,7 +151,7 @@ public final class LocationWaitForm extends Form implements ActionHost,
 				e.printStackTrace();
 			}
 		} else {
-			callback.locate();
+			callback.cancel();
 		}
 	}
 
@@ -159,9 +159,9 @@ public final class LocationWaitForm extends Form implements ActionHost,
 	 * If a GPS fix already exists, the wait is skipped; otherwise the listener is re-added and
 	 * this screen shown.
 	 */
-	public void waitForLocation() {
+	public void dismiss() {
 		if (LandmarkManager.getInstance().hasGpsFix())
-			callback.locate();
+			callback.cancel();
 		else {
 			LandmarkManager.getInstance().addListener(this);
 			try {
@@ -183,7 +183,7 @@ public final class LocationWaitForm extends Form implements ActionHost,
 				if (selectedItem.getText().equals("\nCancel")) {
 					LandmarkManager.getInstance().removeListener(this);
 					if (callback != null)
-						callback.waitForLocation();
+						callback.dismiss();
 				} else if (selectedItem.getText().equals("\nPlaces")) {
 					LandmarkManager.getInstance().removeListener(this);
 					PlacesForm pf = new PlacesForm(location, query, radius,

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.game.GameCanvas;
  * Full-screen main menu: a 3x3 grid of image tiles drawn on the GameCanvas off-screen buffer. A
  * background thread polls the game keys, and keyPressed handles other keys.
  */
-public final class MainMenuCanvas extends GameCanvas implements ActionHost, Runnable {
+public final class MainMenuCanvas extends GameCanvas implements Cancellable, Runnable {
     /**
      * Set by the constructor. getCurrent returns null until the first canvas is built, and each
      * newer canvas replaces it.
@@ -505,7 +505,7 @@ public final class MainMenuCanvas extends GameCanvas implements ActionHost, Runn
      * Shows the pending screen and clears pendingScreen. For any other value it brings this canvas
      * back.
      */
-    public final void resume() {
+    public final void cancel() {
         switch(pendingScreen) {
             // Show results form (Clubbing)
             case 2: {
@@ -548,7 +548,7 @@ public final class MainMenuCanvas extends GameCanvas implements ActionHost, Runn
     /**
      * Discards any pending screen and shows this canvas.
      */
-    public final void returnHere() {
+    public final void dismiss() {
         pendingScreen = -1;
         
         try {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface MenuListener extends Callback {
+public interface MenuListener extends ErrorListener {
 
 	/**
 	 * Called with the place results the user chose from a menu.

@@ -36,7 +36,7 @@ public final class MovieDetailsForm extends Form implements ResultCallback, Runn
     private Venue2[] cinemas = null;
     private int cinemaIndex = -1;
     private Font labelFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
-    private ShowtimeEntry showing;
+    private AppRequest showing;
     private int insertIndex = -1;
     private String posterUrl;
     private Command mainMenuCommand;
@@ -57,13 +57,13 @@ public final class MovieDetailsForm extends Form implements ResultCallback, Runn
         this.movie = movie;
 // The cinema array is read once and cached, and cinemaIndex is used against it directly, so the
 // index must lie in 0..length-1 or the placeholder text below throws.
-this.cinemas = movie.getCinemas();
-append("Getting Information for " + title + " at " + movie.getCinemas()[cinemaIndex].getName() + "...");
+this.cinemas = movie.getShowings();
+append("Getting Information for " + title + " at " + movie.getShowings()[cinemaIndex].getName() + "...");
 
         addCommand(cancelCommand);
 
 // The task reference is kept so that Cancel or Back can stop the request.
-task = ServiceTask.startShowDetails(new ShowRequest(this.movie, cinemaIndex), this);
+task = ServiceTask.startShowDetails(new CinemaRequest(this.movie, cinemaIndex), this);
 
         try {
             // The form is displayed before any result arrives, and the placeholder text stays
@@ -74,11 +74,11 @@ task = ServiceTask.startShowDetails(new ShowRequest(this.movie, cinemaIndex), th
         }
     }
 
-    public void onResult(ShowtimeEntry showEntry, int availableDays) {
+    public void onResult(AppRequest showEntry, int availableDays) {
         showing = showEntry;
         // Clearing the form removes the placeholder, so the items appended below start at index 0.
         this.deleteAll();
-        this.posterUrl = this.movie.getPosterUrl();
+        this.posterUrl = this.movie.getImageUrl();
         this.addCommand(this.backCommand);
         this.removeCommand(this.cancelCommand);
         this.addCommand(quitCommand);
@@ -120,7 +120,7 @@ task = ServiceTask.startShowDetails(new ShowRequest(this.movie, cinemaIndex), th
 labelItem.setFont(UiResources.smallFont);
         this.append(labelItem);
 
-        StringItem phoneItem = new StringItem(null, showing.getMerchant().getPhone());
+        StringItem phoneItem = new StringItem(null, showing.getSession().getPhone());
 
 
 phoneItem.setFont(UiResources.smallFont);
@@ -131,7 +131,7 @@ phoneItem.setFont(UiResources.smallFont);
 
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 1));
 
-        String formattedAddress = UiResources.formatAddress(showing.getMerchant().getLocation());
+        String formattedAddress = UiResources.formatAddress(showing.getSession().getLocation());
         StringItem addressItem = new StringItem(null, formattedAddress);
         addressItem.setFont(UiResources.smallFont);
         this.append(addressItem);
@@ -139,9 +139,9 @@ phoneItem.setFont(UiResources.smallFont);
         
         
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 10));
-        this.append(new StringItem("Times: ", showing.getTimes()));
+        this.append(new StringItem("Times: ", showing.getAppVersion()));
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 10));
-        this.append(new StringItem("Admission: ", showing.getAdmission()));
+        this.append(new StringItem("Admission: ", showing.getAppUrl()));
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 10));
         this.append(new StringItem("Cast: ", this.movie.getCast()));
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 10));
@@ -157,7 +157,7 @@ phoneItem.setFont(UiResources.smallFont);
         
         // A single point is built from the merchant location, with altitude and both accuracy
         // values fixed at 1.
-        coords[0] = new QualifiedCoordinates(showing.getMerchant().getLocation().getLatitude(), showing.getMerchant().getLocation().getLongitude(), 1, 1, 1);
+        coords[0] = new QualifiedCoordinates(showing.getSession().getLocation().getLatitude(), showing.getSession().getLocation().getLongitude(), 1, 1, 1);
         ResultsMapItem map = MapController.open(coords, 1);
         map.setLayout(Item.LAYOUT_CENTER);
         this.append(map);
@@ -168,7 +168,7 @@ phoneItem.setFont(UiResources.smallFont);
         t.start();
     }
 
-    public void onFailure(int errorCode, String errorMessage) {
+    public void onError(int errorCode, String errorMessage) {
         throw new UnsupportedOperationException("Not supported yet.");
     }
 
@@ -286,7 +286,7 @@ phoneItem.setFont(UiResources.smallFont);
     public void commandAction(Command c, Item item) {
         if (c.getLabel().equals("Call")) {
             try {
-                GlobalController.getInstance().getMidlet().platformRequest("tel:" + showing.getMerchant().getPhone());
+                GlobalController.getInstance().getMidlet().platformRequest("tel:" + showing.getSession().getPhone());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

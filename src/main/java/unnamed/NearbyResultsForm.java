@@ -216,7 +216,7 @@ final class NearbyResultsForm extends Form implements CommandListener, ItemComma
             
             Venue3 place = new Venue3();
 
-            this.places[ priority ].getLabelStart().concat( this.places[ priority ].getLabelEnd() );
+            this.places[ priority ].getTitle().concat( this.places[ priority ].getCategory() );
             
             ResultForm aForm = new ResultForm( priority, this, this.places );
 
@@ -249,7 +249,7 @@ final class NearbyResultsForm extends Form implements CommandListener, ItemComma
     /**
      * error and errorMsg are not shown. The form is cleared and Back replaces Cancel.
      */
-    public void showError(int error, String errorMsg) {
+    public void onError(int error, String errorMsg) {
         this.deleteAll();
         this.setTitle( "Data Error" );
         this.removeCommand( cancelCommand );

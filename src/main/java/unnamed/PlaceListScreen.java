@@ -105,16 +105,16 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                 searchForm.append("Searching for all restaurants near " + LandmarkManager.getInstance().getCurrentSource() + "...");
                 // Requests 20 entries starting at (page*20)+1, so page 0 asks for entries 1 to 20
                 // and page 2 for entries 41 to 60.
-                searchTask = ServiceTask.startPlaceSearch(new PlaceRequest(3388, coordinates.getLatitude(), coordinates.getLongitude(), (page*20)+1, 20, 2), this);
+                searchTask = ServiceTask.startPlaceSearch(new MapParams(3388, coordinates.getLatitude(), coordinates.getLongitude(), (page*20)+1, 20, 2), this);
                 break;
             case 2:
                 searchForm.append("Searching for all bars & pubs near " + LandmarkManager.getInstance().getCurrentSource() + "...");
-                searchTask = ServiceTask.startPlaceSearch((PlaceRequest) new LocationRequest(3389, coordinates.getLatitude(), coordinates.getLongitude(), (page*20)+1, 20, 2), this);
+                searchTask = ServiceTask.startPlaceSearch((MapParams) new NearbySearchQuery(3389, coordinates.getLatitude(), coordinates.getLongitude(), (page*20)+1, 20, 2), this);
                 break;
             // Any type other than 1 runs the same request and text as bars & pubs.
             default: //same as case 2
                 searchForm.append("Searching for all bars & pubs near " + LandmarkManager.getInstance().getCurrentSource() + "...");
-                searchTask = ServiceTask.startPlaceSearch((PlaceRequest) new LocationRequest(3389, coordinates.getLatitude(), coordinates.getLongitude(), (page*20)+1, 20, 2), this);
+                searchTask = ServiceTask.startPlaceSearch((MapParams) new NearbySearchQuery(3389, coordinates.getLatitude(), coordinates.getLongitude(), (page*20)+1, 20, 2), this);
         }
 
         GlobalController.getInstance().showScreen(searchForm);
@@ -198,8 +198,8 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                 String name = null;
                 switch (type) {
                     case 1: 
-                        if(places[i].getNameSuffix() != null && places[i].getNameSuffix().length() > 1) {
-                            name = places[i].getBusiness().getImageUrl() + " (" + places[i].getNameSuffix().trim() + ")";
+                        if(places[i].getAddress() != null && places[i].getAddress().length() > 1) {
+                            name = places[i].getBusiness().getImageUrl() + " (" + places[i].getAddress().trim() + ")";
                         } else {
                             name = places[i].getBusiness().getImageUrl();
                         }
@@ -277,8 +277,8 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                     String name = null;
                     switch (type) {
                         case 1: 
-                            if(letterPlaces[i].getNameSuffix().length() > 1) {
-                                name = letterPlaces[i].getBusiness().getImageUrl() + " (" + letterPlaces[i].getNameSuffix().trim() + ")";
+                            if(letterPlaces[i].getAddress().length() > 1) {
+                                name = letterPlaces[i].getBusiness().getImageUrl() + " (" + letterPlaces[i].getAddress().trim() + ")";
                             } else {
                                 name = letterPlaces[i].getBusiness().getImageUrl();
                             }
@@ -311,7 +311,7 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
     }
 
 
-    public final void onSearchError(int errorCode, String errorMsg) {
+    public final void onError(int errorCode, String errorMsg) {
     }
     /**
      * Once results have been returned index and display them.
@@ -369,7 +369,7 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                 // Records the position where each new first letter starts. Sort names must be
                 // non-empty and begin with a letter A to Z in either case, or the index is out of
                 // range.
-                String letter = places[i].getSortName().substring(0, 1);
+                String letter = places[i].getPhone().substring(0, 1);
                 if (!letter.equals(previousLetter)) {
                     int index = Character.toUpperCase(letter.charAt(0)) - 65;
                     letterIndex[index] = i;

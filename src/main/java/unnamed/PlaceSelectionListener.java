@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback that is told, through onPlaceSelected, which place the user chose.
+ * ErrorListener that is told, through onPlaceSelected, which place the user chose.
  */
-public interface PlaceSelectionListener extends Callback {
+public interface PlaceSelectionListener extends ErrorListener {
 	public void onPlaceSelected(PlaceResults result);
 }

@@ -58,19 +58,19 @@ public final class PlaceSnapshot {
         return phone;
     }
 
-    public final int getRating() {
+    public final int getX() {
         return rating;
     }
 
-    public final int getReviewCount() {
+    public final int getY() {
         return reviewCount;
     }
 
     public final double getLatitude() {
-        return this.longitude;
+        return this.latitude;
     }
 
     public final double getLongitude() {
-        return this.latitude;
+        return this.longitude;
     }
 }

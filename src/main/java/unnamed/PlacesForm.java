@@ -24,7 +24,7 @@ public final class PlacesForm extends Form
    * When true, every selection immediately calls returnToCaller.
    */
   public boolean returnAfterSelect = false;
-  private ActionHost callback = null;
+  private Cancellable callback = null;
 
   private Command backCommand = null;
 
@@ -33,11 +33,11 @@ public final class PlacesForm extends Form
     this(paramString1, paramString2, paramInt, paramBoolean, null);
   }
 
-  public PlacesForm(String paramString1, String paramString2, int paramInt, boolean paramBoolean, ActionHost paramActionHost)
+  public PlacesForm(String paramString1, String paramString2, int paramInt, boolean paramBoolean, Cancellable paramCancellable)
   {
     super("Places");
 
-    this.callback = paramActionHost;
+    this.callback = paramCancellable;
     this.returnAfterSelect = paramBoolean;
 
     this.backCommand = new Command("Back", 2, 2);
@@ -82,7 +82,7 @@ public final class PlacesForm extends Form
     if (paramCommand.getLabel().equals("Back"))
     {
       if (this.callback != null)
-        this.callback.onBack();
+        this.callback.dismiss();
     }
     else if (paramCommand == List.SELECT_COMMAND)
     {
@@ -144,7 +144,7 @@ public final class PlacesForm extends Form
   public final void returnToCaller()
   {
     if (this.callback != null)
-      this.callback.onReturn();
+      this.callback.cancel();
     else
       commandAction(this.backCommand, this);
   }

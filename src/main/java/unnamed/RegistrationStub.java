@@ -164,7 +164,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 	        long locationDate, 
 	        String locationMethod,
 			String locationAreaCode
-	) {
+	) throws RemoteException {
 		try {
 			// Array order must match elemRegisterLocAnon2Req. Primitives are boxed because
 			// Operation.invoke takes an Object array.
@@ -191,8 +191,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 					"http://www.soap-namespace.example/DeviceApp/Registration/RegisterLocAnon2");
 			try {
 				// A JAXRPCException that links a RemoteException is rethrown as that
-				// RemoteException. Any other is rethrown as is, and both leave through rethrow
-				// unchecked.
+				// RemoteException. Any other is rethrown as is, and both leave through rethrow.
 				call.invoke(testparms);
 			} catch (JAXRPCException e) {
 				Throwable cause = e.getLinkedCause();
@@ -266,7 +265,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 	/**
 	 * Returns null when the response has no GetLatestVersionInfo2Result.
 	 */
-	public final ToggleSetting getLatestVersionInfo2(int appID, String appVersionID, String handsetID, String handsetModel) {
+	public final ToggleSetting getLatestVersionInfo2(int appID, String appVersionID, String handsetID, String handsetModel) throws RemoteException {
 		try {
 			final Object[] testparms = new Object[]{new Integer(appID), appVersionID, handsetID, handsetModel};
 			Operation call = Operation.newInstance(

@@ -21,9 +21,9 @@ public final class ResourceCache {
         // The key is made of the cinema id, date, film id and time. Requests equal in all four
         // share one entry.
         final StringBuffer keyBuffer = new StringBuffer();
-        keyBuffer.append(request.getCinemaId());
+        keyBuffer.append(request.getCode());
         keyBuffer.append(request.getDate());
-        keyBuffer.append(request.getFilmId());
+        keyBuffer.append(request.getName());
         keyBuffer.append(request.getTime());
         return keyBuffer.toString();
     }

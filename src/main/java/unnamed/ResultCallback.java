@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback extends Callback 
+public interface ResultCallback extends ErrorListener 
 {    
     /**
      * localId is the index of the CinemaRequest this result answers.

@@ -23,7 +23,7 @@ import applogic.UiResources;
  * Detail screen for one ParsedResponse. The ">> " and "<< " commands step to the neighbouring
  * entry of the same array, and Back always returns to the given CinemaListForm.
  */
-public final class ResultMapForm extends Form implements Callback, Runnable,
+public final class ResultMapForm extends Form implements ErrorListener, Runnable,
 		CommandListener, ItemCommandListener
 {
 
@@ -179,8 +179,8 @@ public final class ResultMapForm extends Form implements Callback, Runnable,
 		}
 
 		QualifiedCoordinates resultLocation[] = { new QualifiedCoordinates(
-				this.result.getParser().getLocation().getLongitude(), this.result.getParser()
-						.getLocation().getLatitude(), 1, 1, 1) };
+				this.result.getParser().getLocation().getLatitude(), this.result.getParser()
+						.getLocation().getLongitude(), 1, 1, 1) };
 
 		ResultsMapItem mapitem = MapController.open(resultLocation,
 				1);
@@ -192,7 +192,7 @@ public final class ResultMapForm extends Form implements Callback, Runnable,
 	/**
 	 * Clears the form and shows only the message, leaving Back as the way out.
 	 */
-	public void showError(int status, String message) {
+	public void onError(int status, String message) {
 		deleteAll();
 		setTitle("Error");
 		removeCommand(cancelCommand);

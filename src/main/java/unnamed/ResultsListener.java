@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * SearchResultsForm implements this interface and receives failures through Callback.onError.
+ * SearchResultsForm implements this interface and receives failures through ErrorListener.onError.
  */
-public interface ResultsListener extends Callback {
+public interface ResultsListener extends ErrorListener {
 
     /**
      * Called when the search has results to render.

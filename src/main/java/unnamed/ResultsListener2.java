@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract interface ResultsListener2 extends Callback
+public abstract interface ResultsListener2 extends ErrorListener
 {
   /**
    * Receives loaded places as key-value pairs.

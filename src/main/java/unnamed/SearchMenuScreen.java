@@ -16,7 +16,7 @@ import applogic.GlobalController;
  * The search menu screen.
  * This has Search options for essential categories.
  */
-public final class SearchMenuScreen extends Form implements ActionHost, CommandListener, ItemCommandListener {
+public final class SearchMenuScreen extends Form implements Cancellable, CommandListener, ItemCommandListener {
 
     /**
      * The font for the screen heading.
@@ -172,7 +172,7 @@ public final class SearchMenuScreen extends Form implements ActionHost, CommandL
     /**
      * Show the search menu screen.
      */
-    public final void showMenu() {
+    public final void dismiss() {
         try {
             GlobalController.getInstance().showScreen(this);
         } catch (Exception ex) {
@@ -227,7 +227,7 @@ public final class SearchMenuScreen extends Form implements ActionHost, CommandL
     /**
      * Shows the screen that matches the current return mode.
      */
-    public final void returnFromSubScreen() {
+    public final void cancel() {
         // Return modes other than 1 and 2 do nothing.
         switch (returnMode) {
             case 1: //something activated LocationWaitForm

@@ -321,9 +321,9 @@ public final class SearchResultsForm extends Form implements ResultsListener, Ru
             final StringBuffer shortDescription = new StringBuffer();
             // Produces text like "[1] name (key)". The key part is added only when the key is
             // non-empty.
-            shortDescription.append("[" + (i + 1) + "] " + this.results[i].getResult().getValue());
-            if (!this.results[i].getResult().getKey().equals("")) {
-                shortDescription.append(" (" + this.results[i].getResult().getKey() + ")");
+            shortDescription.append("[" + (i + 1) + "] " + this.results[i].getResult().getName());
+            if (!this.results[i].getResult().getReview().equals("")) {
+                shortDescription.append(" (" + this.results[i].getResult().getReview() + ")");
             }
 
             StringItem locationItem = new StringItem(null, shortDescription.toString());
@@ -343,7 +343,7 @@ public final class SearchResultsForm extends Form implements ResultsListener, Ru
             expanded[i] = false;
             resultItems[i] = locationItem;
 
-            addresses[i] = this.results[i].getPlace().getLocation().getAddress();
+            addresses[i] = this.results[i].getPlace().getLocation().getStreet();
 
         }// End of loop
         //create QualifiedCoordinates object

@@ -199,7 +199,7 @@ final class SearchResultsForm2 extends Form implements Runnable, CommandListener
 			final int entryIndex = c.getPriority();
 			
 			final Venue3 details = new Venue3();
-			final String connectionString = results[entryIndex].getDetailsPath().concat(results[entryIndex].getDetailsQuery());
+			final String connectionString = results[entryIndex].getTitle().concat(results[entryIndex].getCategory());
 			
 			final ResultsScreen resultsScreen = new ResultsScreen(entryIndex, this, results);
 			try {
@@ -229,7 +229,7 @@ final class SearchResultsForm2 extends Form implements Runnable, CommandListener
 		return -1;
 	}
 
-	public void showDataError(final int error, final String message) {
+	public void onError(final int error, final String message) {
 		deleteAll();
 		setTitle("Data Error");
 		// Back replaces Cancel because no search is running any more.

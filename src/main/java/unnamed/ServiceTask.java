@@ -66,7 +66,7 @@ public final class ServiceTask implements Runnable {
 	private PlaceSelectionListener filmCallback = null;
 	
 	// statusListener is never assigned
-	private Callback statusListener = null, errorListener = null;
+	private ErrorListener statusListener = null, errorListener = null;
 	
 	private MapRequest merchantRequest = null; 
 	
@@ -234,7 +234,7 @@ public final class ServiceTask implements Runnable {
             listing[i] = new Venue2(s.getScreen(), s.getAdmission(), s.getCinema().getPage()/1000, s.getTitle(), s.getTimes());
         }
         
-        final RecordHolder[] records = content.getBusiness().getCategory().getRecords();
+        final AppSettings[] records = content.getBusiness().getCategory().getItems();
         
         PlaceDetails2 details = null;
         
@@ -274,7 +274,7 @@ public final class ServiceTask implements Runnable {
      * made the request. Every field must be set before this call, because start() is what makes
      * them visible to the new thread.
      */
-    private void launch(Callback error) {
+    private void launch(ErrorListener error) {
         errorListener = error;
         thread = new Thread(this);
         thread.start();
@@ -298,12 +298,12 @@ public final class ServiceTask implements Runnable {
                     
                     // result is not null-checked here, unlike in case 11, so a null result throws
                     // and is reported as -3.
-                    final ResultsHolder result = client.searchBars(serviceFactory, q.getCategoryId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getPageSize(), "", q.getLimit());  
-                    final Venue3[] showings = result.getResults();
+                    final VenueList result = client.searchBars(serviceFactory, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());  
+                    final Venue3[] showings = result.getItems();
                     
                     if (running) {
                         if (showings == null)
-                            placeCallback.onFailure(-2, "No Locations Found");
+                            placeCallback.onError(-2, "No Locations Found");
                         else
                             placeCallback.onDetailsLoaded(showings);              
                     }
@@ -314,17 +314,17 @@ public final class ServiceTask implements Runnable {
                     
                     final MapParams q = placeRequest;
                     
-                    final ResultsHolder result = client.searchRestaurants(serviceFactory, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());
+                    final VenueList result = client.searchRestaurants(serviceFactory, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());
                     // A null result and a null result list are both reported as "No Locations
                     // Found".
                     Venue3[] showings = null;
                     
                     if (result != null)
-                        showings = result.getResults(); 
+                        showings = result.getItems(); 
                     
                     if (running) {
                         if (showings == null)
-                            placeCallback.onFailure(-2, "No Locations Found");
+                            placeCallback.onError(-2, "No Locations Found");
                         else
                             placeCallback.onDetailsLoaded(showings);              
                     }
@@ -334,13 +334,13 @@ public final class ServiceTask implements Runnable {
                 case 10 : {
                     final SearchParams q = locationFetchRequest;
                     
-                    final SearchResult result = client.searchContent(serviceFactory, q.getType(), q.getRadius(), q.getLimit(), q.getKeyword());  
+                    final ResultsHolder result = client.searchContent(serviceFactory, q.getType(), q.getRadius(), q.getLimit(), q.getKeyword());  
                     
                     if (running) {
                         // Only a null result counts as a failure; a null list inside it is passed
                         // on unchanged.
                         if (result == null)
-                            locationCallback.onFailure(-2, "No Locations Found");
+                            locationCallback.onError(-2, "No Locations Found");
                         else
                             locationCallback.onShowingsLoaded(result.getResults());              
                     }
@@ -350,11 +350,11 @@ public final class ServiceTask implements Runnable {
                 case 9 : {
                     
                     final GeoSearch q = eventRequest;
-                    final SearchResult result = client.searchNearbyEventsToday(serviceFactory, q.getCategoryId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getPageSize());
+                    final ResultsHolder result = client.searchNearbyEventsToday(serviceFactory, q.getCategoryId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getPageSize());
                      
                     // Reported without checking running.
                     if (result == null) {
-                        eventCallback.onFailure(-2, "No Events could be found within 80kms");
+                        eventCallback.onError(-2, "No Events could be found within 80kms");
                         break;
                     }
                     
@@ -363,7 +363,7 @@ public final class ServiceTask implements Runnable {
                     // An empty list produces no callback at all.
                     if (results.length > 0) {
                         
-                        final EventSummary[] merchants = new EventSummary[results.length];
+                        final SearchContext[] merchants = new SearchContext[results.length];
                         
                         if (running) {
                             
@@ -371,11 +371,11 @@ public final class ServiceTask implements Runnable {
                                 
                                 // Only the first record of each film is used. A film with no
                                 // records throws and ends the whole request with -3.
-                                final RecordHolder record = results[i].getFilm().getCategory().getRecords()[0];
-                                final EventVenue info = new EventVenue(record.getHandsetInfo().getAddress(),  record.getName(), record.getHandsetInfo().getWebsite());
+                                final AppSettings record = results[i].getFilm().getCategory().getItems()[0];
+                                final EventVenue info = new EventVenue(record.getHandsetInfo().getAddress(),  record.getAppName(), record.getHandsetInfo().getWebsite());
                                 final BusinessSummary events = new BusinessSummary(results[i].getFilm());
                                 
-                                merchants[i] = new EventSummary(info, events, record.getLatitude(), record.getLongitude()); 
+                                merchants[i] = new SearchContext(info, events, record.getAppVersion(), record.getAppUrl()); 
                             }
                             
                             eventCallback.onResults(merchants);
@@ -388,10 +388,10 @@ public final class ServiceTask implements Runnable {
                     
                     final MapRequest q = merchantRequest;
                     
-                    final SearchResult result = client.searchNearbyContent(serviceFactory, q.getRadius(), q.getLatitude(), q.getLongitude(), q.getCount(), q.getScale(), "");
+                    final ResultsHolder result = client.searchNearbyContent(serviceFactory, q.getRadius(), q.getLatitude(), q.getLongitude(), q.getCount(), q.getScale(), "");
                     
                     if (result == null) {
-                        merchantCallback.onFailure(-2, "No Merchants could be found within 80kms");
+                        merchantCallback.onError(-2, "No Merchants could be found within 80kms");
                         break;
                     }
                     
@@ -399,14 +399,14 @@ public final class ServiceTask implements Runnable {
                      
                     if (results.length > 0) {
                         
-                        final MerchantSummary[] searchResults = new MerchantSummary[results.length];
-                        final MerchantDetails[] merchants = new MerchantDetails[results.length];
+                        final Venue2[] searchResults = new Venue2[results.length];
+                        final ParsedResponse[] merchants = new ParsedResponse[results.length];
                         
                         // The first pass builds summaries and the second fetches full content for
                         // each merchant, so n results cost n+1 remote calls.
                         for (int i = 0; i< results.length; i++) {
                             final ShowingInfo s = results[i];
-                            searchResults[i] = new MerchantSummary(s.getScreen(), s.getAdmission(), s.getCinema().getPage(), s.getTitle(), s.getTimes());
+                            searchResults[i] = new Venue2(s.getScreen(), s.getAdmission(), s.getCinema().getPage(), s.getTitle(), s.getTimes());
                         }
                         
                         for (int i = 0; i< results.length; i++) {
@@ -414,7 +414,7 @@ public final class ServiceTask implements Runnable {
                             Listing content = null;
                             
                             try {
-                                content = client.getContent(serviceFactory, searchResults[i].getId(), searchResults[i].getAddress(), searchResults[i].getPhone());
+                                content = client.getContent(serviceFactory, searchResults[i].getId(), searchResults[i].getArea(), searchResults[i].getRegion());
                             }
                             catch (final RemoteException e) {
                                 // One failed lookup leaves merchants[i] null and the loop moves
@@ -425,9 +425,9 @@ public final class ServiceTask implements Runnable {
                             if (running) {
                                 
                                 if (content != null)
-                                    merchants[i] = new MerchantDetails(content.getBusiness(), searchResults[i].getId(), results[i].getNotes());
+                                    merchants[i] = new ParsedResponse(content.getBusiness(), searchResults[i].getId(), results[i].getNotes());
                                 else
-                                    statusListener.onFailure(-1, "No details found for "+searchResults[i].getName());
+                                    statusListener.onError(-1, "No details found for "+searchResults[i].getName());
                             }
                         }
                         
@@ -446,15 +446,15 @@ public final class ServiceTask implements Runnable {
                     	
 	                    if (content != null) {
 	                        
-	                        final RecordHolder[] records = content.getBusiness().getCategory().getRecords();
+	                        final AppSettings[] records = content.getBusiness().getCategory().getItems();
 	                        final AppRequest[] details = new AppRequest[records.length];
 	                        
 	                        // Each record is cached under its name with no listing; case 2 reads
 	                        // these for visited requests.
 	                        for (int i = 0; i< records.length; i++) {
-	                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getCategory().getRecords()[i], content.getBusiness().getCategory().getRecords()[i].getHandsetInfo().getName());
+	                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getCategory().getItems()[i], content.getBusiness().getCategory().getItems()[i].getHandsetInfo().getName());
 	                            
-	                            final PlaceDetails2 x = content.getBusiness().getCategory().getRecords()[i].getHandsetInfo();
+	                            final PlaceDetails2 x = content.getBusiness().getCategory().getItems()[i].getHandsetInfo();
 	                            
 	                            final Film resultInfo = new Film(x.getName(), x.getAddress(), x.getCity(), x.getNotes(), x.getPhone(), x.getEmail(), x.getWebsite(), x.getPostcode(), null);
 	                            ResourceCache.putSearch(x.getName(), resultInfo);
@@ -462,13 +462,13 @@ public final class ServiceTask implements Runnable {
 	                        
 	                        final BusinessSummary businessInfo = new BusinessSummary(content.getBusiness());
 	                        
-	                        final CinemaList item = new CinemaList(details, businessInfo);
+	                        final PlaceResults item = new PlaceResults(details, businessInfo);
 	                        
 	                        if (running)
 	                            filmCallback.onPlaceSelected(item);
 	                    }
 	                    else
-	                        filmCallback.onFailure(-1, "No Films At Cinema");
+	                        filmCallback.onError(-1, "No Films At Cinema");
                     }
                     
                     break;
@@ -477,10 +477,10 @@ public final class ServiceTask implements Runnable {
                     
                     final GeoQuery q = cinemaSearchRequest;
                     
-                    final SearchResult result = client.searchNearbyContent(serviceFactory, q.getCode(), q.getLatitude(), q.getLongitude(), q.getScale(), q.getPageSize(), "");
+                    final ResultsHolder result = client.searchNearbyContent(serviceFactory, q.getCode(), q.getLatitude(), q.getLongitude(), q.getScale(), q.getPageSize(), "");
                     
                     if (result == null) {
-                        cinemaSearchCallback.onFailure(-2, "No cinemas could be found within 80kms");
+                        cinemaSearchCallback.onError(-2, "No cinemas could be found within 80kms");
                         break;
                     }
                     
@@ -508,7 +508,7 @@ public final class ServiceTask implements Runnable {
                     final GeoCoordinate q = cinemaRequest;
                     
                     // A cached listing for this coordinate skips both remote calls.
-                    final CinemaList cached = ResourceCache.getTile(q);
+                    final PlaceResults cached = ResourceCache.getTile(q);
                     
                     if (cached != null) {
                         cinemaCallback.onSelect(cached);
@@ -519,21 +519,21 @@ public final class ServiceTask implements Runnable {
                     
                     try {
                         // take the nearest result and load its full listing
-                        final SearchResult result = client.searchNearbyContent(serviceFactory, q.getCode(), q.getLatitude(), q.getLongitude(), 1, 1, "");
+                        final ResultsHolder result = client.searchNearbyContent(serviceFactory, q.getCode(), q.getLatitude(), q.getLongitude(), 1, 1, "");
                         // An empty list throws ArrayIndexOutOfBoundsException, which the handler
                         // below does not catch, so it reports -3 rather than -2.
                         final ShowingInfo showing = result.getResults()[0];
                         
                         content = client.getContent(serviceFactory, showing.getAdmission(), showing.getTitle(), showing.getTimes());
                         
-                        final RecordHolder[] records = content.getBusiness().getCategory().getRecords();
+                        final AppSettings[] records = content.getBusiness().getCategory().getItems();
                         
                         final AppRequest[] details = new AppRequest[records.length];
                         
                         for (int i = 0; i< details.length; i++) {
-                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getCategory().getRecords()[i], content.getBusiness().getCategory().getRecords()[i].getHandsetInfo().getName());
+                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getCategory().getItems()[i], content.getBusiness().getCategory().getItems()[i].getHandsetInfo().getName());
                             
-                            final PlaceDetails2 x = content.getBusiness().getCategory().getRecords()[i].getHandsetInfo();
+                            final PlaceDetails2 x = content.getBusiness().getCategory().getItems()[i].getHandsetInfo();
                             
                             final Film resultInfo = new Film(x.getName(), x.getAddress(), x.getCity(), x.getNotes(), x.getPhone(), x.getEmail(), x.getWebsite(), x.getPostcode(), null);
                             ResourceCache.putSearch(x.getName(), resultInfo);
@@ -541,7 +541,7 @@ public final class ServiceTask implements Runnable {
                         
                         final BusinessSummary businessInfo = new BusinessSummary(content.getBusiness());
                         
-                        final CinemaList item = new CinemaList(details, businessInfo);
+                        final PlaceResults item = new PlaceResults(details, businessInfo);
                         
                         // Cached before the running check, so a stopped task still fills the
                         // cache.
@@ -552,7 +552,7 @@ public final class ServiceTask implements Runnable {
                     }
                     catch (final NullPointerException e) {
                         // Any null along the result, content or record chain lands here as -2.
-                        errorListener.onFailure(-2, "No Cinemas Can be Located nearby "+LandmarkManager.getInstance().getCurrentSource());
+                        errorListener.onError(-2, "No Cinemas Can be Located nearby "+LandmarkManager.getInstance().getCurrentSource());
                     }
                     
                     
@@ -563,7 +563,7 @@ public final class ServiceTask implements Runnable {
                     
                     // The category list is held in a shared cache, so after the first success no
                     // further request is made.
-                    final CinemaName[] cached = ResourceCache.getCategories();
+                    final KeyValuePair[] cached = ResourceCache.getCategories();
                     
                     if (cached != null) {
                         
@@ -575,14 +575,14 @@ public final class ServiceTask implements Runnable {
                     final ZoomRange q = cinemaListRequest;
                     
                     // result is not null-checked, so a null result is reported as -3.
-                    final SearchResult result = client.searchContent(serviceFactory, 2848, q.getMinZoom(), q.getMaxZoom(), "");
+                    final ResultsHolder result = client.searchContent(serviceFactory, 2848, q.getMinZoom(), q.getMaxZoom(), "");
                     
                     final ShowingInfo[] results = result.getResults();
                     
-                    final CinemaName[] listing = new CinemaName[results.length];
+                    final KeyValuePair[] listing = new KeyValuePair[results.length];
                     
                     for (int i = 0; i< results.length; i++) {
-                        listing[i] = new CinemaName(results[i].getScreen(), results[i].getAdmission());
+                        listing[i] = new KeyValuePair(results[i].getScreen(), results[i].getAdmission());
                     }
                     
                     ResourceCache.setCategories(listing);
@@ -610,10 +610,10 @@ public final class ServiceTask implements Runnable {
                     
                     final Venue req = showtimesRequest;
                     
-                    final SearchResult result = client.searchNearbyContent(serviceFactory, req.getId(), req.getLatitude(), req.getLongitude(), req.getKind(), req.getLevel(), req.getAddress());
+                    final ResultsHolder result = client.searchNearbyContent(serviceFactory, req.getId(), req.getLatitude(), req.getLongitude(), req.getKind(), req.getLevel(), req.getAddress());
                     
                     if (result == null) {
-                        showtimesCallback.onFailure(-1, "No cinema showing '"+showtimesRequest.getName()+"' could be found within 80kms");
+                        showtimesCallback.onError(-1, "No cinema showing '"+showtimesRequest.getName()+"' could be found within 80kms");
                         break;
                     }
                     
@@ -648,7 +648,7 @@ public final class ServiceTask implements Runnable {
                     
                     final Listing content = client.getContent(serviceFactory, q.getCode(), q.getDate(), q.getTime());  
                      
-                    final RecordHolder[] records = content.getBusiness().getCategory().getRecords();
+                    final AppSettings[] records = content.getBusiness().getCategory().getItems();
                     
                     final String uid = q.getName();
                     
@@ -684,12 +684,12 @@ public final class ServiceTask implements Runnable {
         catch (final JAXRPCException e) {
             // JAXRPCException is caught ahead of the general handler and reported as a connection
             // failure with -1.
-            errorListener.onFailure(-1, "Could not make Connection to Data Server");
+            errorListener.onError(-1, "Could not make Connection to Data Server");
         }
         catch (final Exception e) {
             e.printStackTrace();
             // getMessage may be null, in which case the listener receives null as the text.
-            errorListener.onFailure(-3, e.getMessage());
+            errorListener.onError(-3, e.getMessage());
         }
         
         finally {

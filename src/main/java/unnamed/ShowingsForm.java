@@ -24,7 +24,7 @@ import applogic.UiResources;
  * Screen listing the films showing at one cinema. Commands and item commands are dispatched by
  * label text, so labels created here must match the strings tested in both commandAction methods.
  */
-public final class ShowingsForm extends Form implements MenuListener, ActionHost, PlaceSelectionListener, EntriesListener, Runnable, CommandListener, ItemCommandListener {
+public final class ShowingsForm extends Form implements MenuListener, Cancellable, PlaceSelectionListener, EntriesListener, Runnable, CommandListener, ItemCommandListener {
 	private ServiceTask request;
 
 	private PlaceResults showing = null;
@@ -184,7 +184,7 @@ public final class ShowingsForm extends Form implements MenuListener, ActionHost
 	/**
 	 * Replaces all content with the message and offers Back in place of Cancel.
 	 */
-	public void onFailure(int errorID, String failureMessage) {
+	public void onError(int errorID, String failureMessage) {
 		deleteAll();
 		setTitle("Error");
 
@@ -318,7 +318,7 @@ public final class ShowingsForm extends Form implements MenuListener, ActionHost
 
 	}
 
-	public void refreshResults(PlaceResults place) {
+	public void onPlaceSelected(PlaceResults place) {
 		onSelect(place);
 
 	}
@@ -372,11 +372,11 @@ public final class ShowingsForm extends Form implements MenuListener, ActionHost
 	 */
 	public final void run() {
 		String image_URL = null;
-		if (showing.getContext().getLocation().getCode() != 0)
+		if (showing.getContext().getLocation().getX() != 0)
 			image_URL = "http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&xylist="
-					+ showing.getContext().getLocation().getCode()
+					+ showing.getContext().getLocation().getX()
 					+ ","
-					+ showing.getContext().getLocation().getScale()
+					+ showing.getContext().getLocation().getY()
 					+ "&height=120&width=" + this.getWidth() + "&scale=10000";
 		else
 			image_URL = "http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&pclist="
@@ -440,7 +440,7 @@ public final class ShowingsForm extends Form implements MenuListener, ActionHost
 		}
 	}
 
-	public void restart() {
+	public void cancel() {
 		try {
 			GlobalController.getInstance().showScreen(new ShowingsForm());
 		} catch (Exception e) {
@@ -449,7 +449,7 @@ public final class ShowingsForm extends Form implements MenuListener, ActionHost
 
 	}
 
-	public void goBack() {
+	public void dismiss() {
 		try {
 			GlobalController.getInstance().showScreen(new CinemaListForm2());
 		} catch (Exception e) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Callback that also receives the parsed showings once loading finishes.
+ * ErrorListener that also receives the parsed showings once loading finishes.
  */
-public interface ShowingsListener extends Callback {
+public interface ShowingsListener extends ErrorListener {
 
     /** Called with the loaded showings. */
     void onShowingsLoaded(final ShowingInfo[] showings);

@@ -9,7 +9,7 @@ extends Listing
 {
     private String name, address, postcode;
     
-    private Category category2;
+    private RecordHolder category2;
     
     private String phone, website;
     
@@ -42,11 +42,11 @@ extends Listing
     /**
      * Stored as category2 and read back through getCategory2, not getCategory.
      */
-    public final void setCategory(Category category) {
+    public final void setCategory(RecordHolder category) {
         category2 = category;
     }
     
-    public final Category getCategory2() {
+    public final RecordHolder getCategory2() {
         return category2;
     }
     

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.StringItem;
  * Shown while a location fetch runs. Non-empty results go to the listener; otherwise a failure
  * line is appended and the form stays.
  */
-public final class WaitingForm extends Form implements LocationCallback, CommandListener {
+public final class WaitingForm extends Form implements ShowingsListener, CommandListener {
 
     public WaitingForm(LocationListScreen listener, int searchType, String category, String location, int radius, int day, Displayable returnScreen) {
         super("Waiting");

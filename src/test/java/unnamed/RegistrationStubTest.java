@@ -29,7 +29,7 @@ public class RegistrationStubTest {
     }
 
     @Test
-    public void currentVersionNeedsNoUpdate() {
+    public void currentVersionNeedsNoUpdate() throws Exception {
         RegistrationStub stub = new RegistrationStub();
         assertTrue(stub.registerAppUse(804, "1.2.0", "NO_IMEI", null, "phone", null, null).isEnabled());
         ToggleSetting info = stub.getLatestVersionInfo2(804, "1.2.0", "NO_IMEI", "phone");
@@ -38,7 +38,7 @@ public class RegistrationStubTest {
     }
 
     @Test
-    public void olderVersionGetsAnOptionalUpdate() {
+    public void olderVersionGetsAnOptionalUpdate() throws Exception {
         RegistrationStub stub = new RegistrationStub();
         assertFalse(stub.registerAppUse(804, "1.1.0", "NO_IMEI", null, "phone", null, null).isEnabled());
         ToggleSetting info = stub.getLatestVersionInfo2(804, "1.1.0", "NO_IMEI", "phone");
@@ -51,7 +51,7 @@ public class RegistrationStubTest {
     }
 
     @Test
-    public void versionBeforeARequiredOneMustUpdate() {
+    public void versionBeforeARequiredOneMustUpdate() throws Exception {
         ToggleSetting info = new RegistrationStub().getLatestVersionInfo2(804, "0.9.0", "NO_IMEI", "phone");
         assertFalse(info.getEnabled());
         assertTrue(info.isRequired());

@@ -1,0 +1,253 @@
+package applogic;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.ItemCommandListener;
+import javax.microedition.lcdui.StringItem;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+
+import localserver.LocalServer;
+
+/**
+ * Test helper: runs NearMe in MicroEmulator without a window, against the local server, and acts
+ * on its screens the way a user does.
+ */
+public final class Phone {
+    public static final String JAD = "src/main/jad/NearMe.jad";
+    public static LocalServer server;
+    /** The URLs that NearMe handed to the platform (platformRequest). */
+    public static final Vector platformRequests = new Vector();
+    private static final String REQUEST = "MIDlet requests that the device handle the following URL: ";
+
+    private static File home;
+
+    /** Starts the local server and NearMe as on a new phone: no record stores. */
+    public static void launch() throws Exception {
+        launch(JAD);
+    }
+
+    /** The same with another JAD. */
+    public static void launch(String jad) throws Exception {
+        if (home == null) {
+            home = File.createTempFile("nearme", "home");
+            home.delete();
+            System.setProperty("user.home", home.getPath());
+        }
+        delete(new File(home, ".microemulator"));
+        launchAgain(jad);
+    }
+
+    static void delete(File file) {
+        File[] inside = file.listFiles();
+        for (int i = 0; inside != null && i < inside.length; i++) {
+            delete(inside[i]);
+        }
+        file.delete();
+    }
+
+    /** Starts NearMe, accepts the terms and waits for the main menu. */
+    public static void launchToMenu() throws Exception {
+        launch();
+        waitFor("Service Information");
+        command("Accept");
+        waitFor("MainMenuCanvas");
+    }
+
+    /** Starts NearMe again with the given JAD, keeping the record stores of the last launch. */
+    public static void launchAgain(final String jad) throws Exception {
+        if (server == null) {
+            org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
+                public void showMessage(int level, String title, String text, Throwable thrown) {
+                    if (text != null && text.startsWith(REQUEST)) {
+                        platformRequests.addElement(text.substring(REQUEST.length()));
+                    }
+                }
+            });
+            server = LocalServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        Thread emulator = new Thread() {
+            public void run() {
+                org.microemu.app.Headless.main(new String[] {"--rms", "file", "--propertiesjad", jad, "applogic.NearMe"});
+            }
+        };
+        emulator.setDaemon(true);
+        emulator.start();
+    }
+
+    public static MIDlet midlet() {
+        return MIDletBridge.getCurrentMIDlet();
+    }
+
+    static DisplayAccess display() {
+        return MIDletBridge.getMIDletAccess(midlet()).getDisplayAccess();
+    }
+
+    public static Displayable current() {
+        MIDlet midlet = midlet();
+        if (midlet == null || MIDletBridge.getMIDletAccess(midlet) == null || display() == null) {
+            return null;
+        }
+        return display().getCurrent();
+    }
+
+    /** Waits until the current screen has that title or class name, and returns it. */
+    public static Displayable waitFor(String titleOrClass) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        Displayable d = null;
+        while (System.currentTimeMillis() < end) {
+            d = current();
+            if (d != null && (titleOrClass.equals(d.getTitle()) || titleOrClass.equals(d.getClass().getSimpleName()))) {
+                return d;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("waited for " + titleOrClass + ", screen is " + describe(d));
+    }
+
+    /** Waits until the current screen's text holds the given text, and returns that text. */
+    public static String waitForText(String text) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        String shown = "";
+        while (System.currentTimeMillis() < end) {
+            shown = text(current());
+            if (shown.indexOf(text) >= 0) {
+                return shown;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("waited for '" + text + "', screen shows: " + describe(current()) + " " + shown);
+    }
+
+    static String describe(Displayable d) {
+        return d == null ? "none" : d.getClass().getSimpleName() + " '" + d.getTitle() + "'";
+    }
+
+    /** The labels and texts of a form's items, one item a line. */
+    public static String text(Displayable d) {
+        StringBuffer all = new StringBuffer();
+        if (d instanceof Form) {
+            Form form = (Form) d;
+            for (int i = 0; i < form.size(); i++) {
+                Item item = form.get(i);
+                all.append(item.getLabel() == null ? "" : item.getLabel());
+                if (item instanceof StringItem && ((StringItem) item).getText() != null) {
+                    all.append(((StringItem) item).getText());
+                }
+                all.append('\n');
+            }
+        }
+        return all.toString();
+    }
+
+    /** Selects the command with that label on the current screen. */
+    public static void command(String label) throws Exception {
+        Displayable d = current();
+        Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        commands.setAccessible(true);
+        Vector all = (Vector) commands.invoke(d);
+        for (int i = 0; i < all.size(); i++) {
+            Command c = (Command) all.elementAt(i);
+            if (c.getLabel().equals(label)) {
+                display().commandAction(c, d);
+                return;
+            }
+        }
+        throw new AssertionError("no command " + label + " on " + describe(d));
+    }
+
+    /** Selects the item command with that label on the first item whose text holds the text. */
+    public static void link(String text, String label) throws Exception {
+        Form form = (Form) current();
+        for (int i = 0; i < form.size(); i++) {
+            Item item = form.get(i);
+            String shown = (item.getLabel() == null ? "" : item.getLabel())
+                    + (item instanceof StringItem ? ((StringItem) item).getText() : "");
+            if (shown.indexOf(text) < 0) {
+                continue;
+            }
+            Vector commands = (Vector) field(Item.class, "commands").get(item);
+            for (int j = 0; j < commands.size(); j++) {
+                Command c = (Command) commands.elementAt(j);
+                if (label == null || c.getLabel().equals(label)) {
+                    ((ItemCommandListener) field(Item.class, "commandListener").get(item)).commandAction(c, item);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no item '" + text + "' with " + label + " on " + describe(form) + ": " + text(form));
+    }
+
+    /** Presses and releases a key. */
+    public static void key(int code) throws InterruptedException {
+        DisplayAccess display = display();
+        display.keyPressed(code);
+        display.keyReleased(code);
+        Thread.sleep(700);
+    }
+
+    /**
+     * Presses and releases the key of a game action (Canvas.UP, FIRE, ...) on the main menu, which
+     * polls the key states, and waits until the menu has acted on it.
+     */
+    public static void gameKey(int action) throws Exception {
+        javax.microedition.lcdui.Canvas menu = (javax.microedition.lcdui.Canvas) current();
+        while (!menu.isShown()) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(300);
+        String before = menuState(menu);
+        DisplayAccess display = display();
+        display.keyPressed(menu.getKeyCode(action));
+        display.keyReleased(menu.getKeyCode(action));
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end && before.equals(menuState(menu)) && current() == menu) {
+            Thread.sleep(20);
+        }
+    }
+
+    static String menuState(Object menu) throws Exception {
+        return "" + field(menu.getClass(), "selectedIndex").get(menu) + field(menu.getClass(), "submenuIndex").get(menu)
+                + field(menu.getClass(), "inSubmenu").get(menu) + platformRequests.size();
+    }
+
+    /** Ends NearMe if it still runs, so that the next launch starts afresh. */
+    public static void end() throws Exception {
+        if (!ended()) {
+            midlet().getClass().getMethod("exitApplication").invoke(midlet());
+            ended();
+        }
+    }
+
+    /** True once NearMe has ended. */
+    public static boolean ended() throws InterruptedException {
+        Thread.sleep(1000);
+        // The emulator loads NearMe's classes anew, so they are told by name.
+        return midlet() == null || !midlet().getClass().getName().equals(NearMe.class.getName());
+    }
+
+    /** A copy of the JAD with another MIDlet-Version. */
+    public static String jadWithVersion(String version) throws Exception {
+        File jad = File.createTempFile("nearme", ".jad");
+        String text = new String(java.nio.file.Files.readAllBytes(new File(JAD).toPath()), "UTF-8");
+        java.nio.file.Files.write(jad.toPath(), text.replace("MIDlet-Version: 1.2.0", "MIDlet-Version: " + version).getBytes("UTF-8"));
+        return jad.getPath();
+    }
+
+    static Field field(Class owner, String name) throws Exception {
+        Field f = owner.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+}
