@@ -1,14 +1,19 @@
 /*
- * Stand-in for the remote servers the phone reaches over http://: the registration web service
- * (and, added by later work, the content broker and the images the screens fetch). One HTTP
+ * Stand-in for the remote servers the phone reaches over http://: the registration web service,
+ * the content broker and the images the screens fetch. One HTTP
  * server on loopback; the emulator's JVM sends it every http:// request as a proxy
  * (-Dhttp.proxyHost/-Dhttp.proxyPort), so it routes by host and path. Its answers are computed
- * from the data file data.xml beside it.
+ * from the data file data.xml beside it; the broker's are in Broker.java. The posters and venue
+ * images that the data name are served as blank placeholder images.
  *
  * Run: java localserver.LocalServer [port]   (default 8089)
  */
 package localserver;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -18,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
@@ -32,6 +38,8 @@ public final class LocalServer {
     static final String REGISTRATION_NS = "http://www.soap-namespace.example/DeviceApp/Registration";
 
     private final Element data;
+    private final Broker broker;
+    private final List<String> images = new ArrayList<String>();
     private final HttpServer server;
     /** Each RegisterLocAnon2 call, as "latitude,longitude". */
     public final List<String> locationReports = Collections.synchronizedList(new ArrayList<String>());
@@ -39,6 +47,14 @@ public final class LocalServer {
     private LocalServer(int port) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         data = factory.newDocumentBuilder().parse(LocalServer.class.getResourceAsStream("data.xml")).getDocumentElement();
+        broker = new Broker(data);
+        NodeList all = data.getElementsByTagName("*");
+        for (int i = 0; i < all.getLength(); i++) {
+            String image = ((Element) all.item(i)).getAttribute("image");
+            if (image.length() > 0) {
+                images.add(image);
+            }
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -58,6 +74,7 @@ public final class LocalServer {
     }
 
     public static void main(String[] args) throws Exception {
+        System.setProperty("java.awt.headless", "true");
         LocalServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("local server on 127.0.0.1:" + server.port());
     }
@@ -70,6 +87,10 @@ public final class LocalServer {
             if (route.equals("www.api-host.example/local/deviceapp/registration.asmx")) {
                 Element request = soapRequest(exchange.getRequestBody());
                 send(exchange, 200, "text/xml; charset=utf-8", soap(registration(request)));
+            } else if (route.equals("broker.example/remotecontent/broker.asmx")) {
+                send(exchange, 200, "text/xml; charset=utf-8", soap(broker.answer(soapRequest(exchange.getRequestBody()))));
+            } else if (images.contains(uri.toString())) {
+                send(exchange, 200, "image/png", image(60, 80, "png"));
             } else {
                 send(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
             }
@@ -173,6 +194,19 @@ public final class LocalServer {
     private static byte[] soap(String body) throws IOException {
         return ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
                 + "<soap:Body>" + body + "</soap:Body></soap:Envelope>").getBytes("UTF-8");
+    }
+
+    /** A blank placeholder image of that size and format. */
+    static byte[] image(int width, int height, String format) throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(Color.LIGHT_GRAY);
+        graphics.fillRect(0, 0, width, height);
+        graphics.setColor(Color.GRAY);
+        graphics.drawRect(0, 0, width - 1, height - 1);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, format, bytes);
+        return bytes.toByteArray();
     }
 
     static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -169,7 +169,11 @@ phoneItem.setFont(UiResources.smallFont);
     }
 
     public void onError(int errorCode, String errorMessage) {
-        throw new UnsupportedOperationException("Not supported yet.");
+        deleteAll();
+        setTitle("Error");
+        removeCommand(cancelCommand);
+        addCommand(backCommand);
+        append(errorMessage);
     }
 
     /**

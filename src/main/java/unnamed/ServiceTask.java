@@ -65,7 +65,7 @@ public final class ServiceTask implements Runnable {
 	
 	private PlaceSelectionListener filmCallback = null;
 	
-	// statusListener is never assigned
+	// Both are the task's listener, set in launch.
 	private ErrorListener statusListener = null, errorListener = null;
 	
 	private MapRequest merchantRequest = null; 
@@ -276,6 +276,7 @@ public final class ServiceTask implements Runnable {
      */
     private void launch(ErrorListener error) {
         errorListener = error;
+        statusListener = error;
         thread = new Thread(this);
         thread.start();
     }
@@ -613,7 +614,7 @@ public final class ServiceTask implements Runnable {
                     final ResultsHolder result = client.searchNearbyContent(serviceFactory, req.getId(), req.getLatitude(), req.getLongitude(), req.getKind(), req.getLevel(), req.getAddress());
                     
                     if (result == null) {
-                        showtimesCallback.onError(-1, "No cinema showing '"+showtimesRequest.getName()+"' could be found within 80kms");
+                        showtimesCallback.onError(-2, "No cinema showing '"+showtimesRequest.getName()+"' could be found within 80kms");
                         break;
                     }
                     

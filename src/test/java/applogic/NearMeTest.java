@@ -59,7 +59,7 @@ public class NearMeTest {
         gameKey(Canvas.UP);
         gameKey(Canvas.UP);
         gameKey(Canvas.FIRE);
-        waitFor("Network Error");
+        waitFor("Cinema");
     }
 
     @Test

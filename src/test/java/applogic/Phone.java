@@ -167,8 +167,9 @@ public final class Phone {
         throw new AssertionError("no command " + label + " on " + describe(d));
     }
 
-    /** Selects the item command with that label on the first item whose text holds the text. */
+    /** Waits for the first item whose text holds the text and selects its command with that label. */
     public static void link(String text, String label) throws Exception {
+        waitForText(text);
         Form form = (Form) current();
         for (int i = 0; i < form.size(); i++) {
             Item item = form.get(i);
@@ -177,10 +178,15 @@ public final class Phone {
             if (shown.indexOf(text) < 0) {
                 continue;
             }
-            Vector commands = (Vector) field(Item.class, "commands").get(item);
+            Vector commands = new Vector();
+            commands.addElement(field(Item.class, "defaultCommand").get(item));
+            Vector added = (Vector) field(Item.class, "commands").get(item);
+            for (int j = 0; j < added.size(); j++) {
+                commands.addElement(added.elementAt(j));
+            }
             for (int j = 0; j < commands.size(); j++) {
                 Command c = (Command) commands.elementAt(j);
-                if (label == null || c.getLabel().equals(label)) {
+                if (c != null && (label == null || c.getLabel().equals(label))) {
                     ((ItemCommandListener) field(Item.class, "commandListener").get(item)).commandAction(c, item);
                     return;
                 }
