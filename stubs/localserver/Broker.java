@@ -2,7 +2,7 @@
  * Stand-in for the content broker web service (part of the local server, LocalServer.java). Its
  * answers are computed from the films, venues and areas of data.xml: filtered by the search code
  * sent, within 80 km and nearest first from the position sent (distances in metres), paged by From
- * (1-based) and MaxRecords, sorted by SortName when sortOrder is 2. A search that finds nothing
+ * (1-based) and MaxRecords, each page sorted by SortName when sortOrder is 2. A search that finds nothing
  * answers no result.
  */
 package localserver;
@@ -45,22 +45,22 @@ final class Broker {
             lat = Double.parseDouble(LocalServer.text(request, "Lat"));
             lon = Double.parseDouble(LocalServer.text(request, "Lon"));
             found = nearby(term, LocalServer.text(request, "TitleID"), lat, lon);
-            if ("2".equals(LocalServer.text(request, "sortOrder"))) {
-                Collections.sort(found, new Comparator<Element>() {
-                    public int compare(Element a, Element b) {
-                        return sortName(a).compareToIgnoreCase(sortName(b));
-                    }
-                });
-            }
         } else {
             throw new IllegalArgumentException("no operation " + op);
         }
         int from = Math.max(1, Integer.parseInt(LocalServer.text(request, "From")));
         int max = Integer.parseInt(LocalServer.text(request, "MaxRecords"));
+        List<Element> page = new ArrayList<Element>(found.subList(Math.min(from - 1, found.size()), Math.min(from - 1 + max, found.size())));
+        if ("2".equals(LocalServer.text(request, "sortOrder"))) {
+            Collections.sort(page, new Comparator<Element>() {
+                public int compare(Element a, Element b) {
+                    return sortName(a).compareToIgnoreCase(sortName(b));
+                }
+            });
+        }
         boolean venues = op.equals("SearchRestaurantsForClient") || op.equals("SearchBarsForClient");
-        for (int i = from - 1; i < found.size() && i < from - 1 + max; i++) {
-            Element item = found.get(i);
-            items.append(venues ? barRestaurant(item, lat, lon) : contentItem(item, term, i + 1, lat, lon));
+        for (int i = 0; i < page.size(); i++) {
+            items.append(venues ? barRestaurant(page.get(i), lat, lon) : contentItem(page.get(i), term, from + i, lat, lon));
         }
         return response(op, found.isEmpty() ? "" : "<" + op + "Result>" + items + "</" + op + "Result>");
     }

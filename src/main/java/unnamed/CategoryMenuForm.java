@@ -78,6 +78,12 @@ public final class CategoryMenuForm extends Form implements Cancellable, Command
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
+        } else if (command.getLabel().equals("Quit")) {
+            try {
+                GlobalController.getInstance().getMidlet().exitApplication();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 

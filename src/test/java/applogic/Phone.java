@@ -140,15 +140,36 @@ public final class Phone {
         if (d instanceof Form) {
             Form form = (Form) d;
             for (int i = 0; i < form.size(); i++) {
-                Item item = form.get(i);
-                all.append(item.getLabel() == null ? "" : item.getLabel());
-                if (item instanceof StringItem && ((StringItem) item).getText() != null) {
-                    all.append(((StringItem) item).getText());
-                }
-                all.append('\n');
+                all.append(itemText(form.get(i))).append('\n');
             }
         }
         return all.toString();
+    }
+
+    /** An item's label and text; for the program's own items, the text they hold. */
+    static String itemText(Item item) {
+        StringBuffer text = new StringBuffer(item.getLabel() == null ? "" : item.getLabel());
+        if (item instanceof StringItem) {
+            text.append(((StringItem) item).getText() == null ? "" : ((StringItem) item).getText());
+        } else if (!item.getClass().getName().startsWith("javax.")) {
+            Field[] fields = item.getClass().getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                try {
+                    fields[i].setAccessible(true);
+                    Object value = fields[i].get(item);
+                    if (value instanceof String[]) {
+                        for (int j = 0; j < ((String[]) value).length; j++) {
+                            text.append(((String[]) value)[j]).append(' ');
+                        }
+                    } else if (value instanceof String) {
+                        text.append(value);
+                    }
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return text.toString();
     }
 
     /** Selects the command with that label on the current screen. */
@@ -167,15 +188,17 @@ public final class Phone {
         throw new AssertionError("no command " + label + " on " + describe(d));
     }
 
-    /** Waits for the first item whose text holds the text and selects its command with that label. */
+    /**
+     * Waits for the first item whose text holds the text (is it, after "=") and selects its command
+     * with that label.
+     */
     public static void link(String text, String label) throws Exception {
-        waitForText(text);
+        waitForText(text.startsWith("=") ? text.substring(1) : text);
         Form form = (Form) current();
         for (int i = 0; i < form.size(); i++) {
             Item item = form.get(i);
-            String shown = (item.getLabel() == null ? "" : item.getLabel())
-                    + (item instanceof StringItem ? ((StringItem) item).getText() : "");
-            if (shown.indexOf(text) < 0) {
+            String shown = itemText(item);
+            if (text.startsWith("=") ? !shown.equals(text.substring(1)) : shown.indexOf(text) < 0) {
                 continue;
             }
             Vector commands = new Vector();
@@ -208,7 +231,7 @@ public final class Phone {
      * polls the key states, and waits until the menu has acted on it.
      */
     public static void gameKey(int action) throws Exception {
-        javax.microedition.lcdui.Canvas menu = (javax.microedition.lcdui.Canvas) current();
+        javax.microedition.lcdui.Canvas menu = (javax.microedition.lcdui.Canvas) waitFor("MainMenuCanvas");
         while (!menu.isShown()) {
             Thread.sleep(50);
         }
