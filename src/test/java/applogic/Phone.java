@@ -10,7 +10,9 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.ItemCommandListener;
+import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
@@ -137,6 +139,11 @@ public final class Phone {
     /** The labels and texts of a form's items, one item a line. */
     public static String text(Displayable d) {
         StringBuffer all = new StringBuffer();
+        if (d instanceof List) {
+            for (int i = 0; i < ((List) d).size(); i++) {
+                all.append(((List) d).getString(i)).append('\n');
+            }
+        }
         if (d instanceof Form) {
             Form form = (Form) d;
             for (int i = 0; i < form.size(); i++) {
@@ -144,6 +151,32 @@ public final class Phone {
             }
         }
         return all.toString();
+    }
+
+    /** Waits for an entry of the current list and chooses it. */
+    public static void choose(String entry) throws Exception {
+        waitForText(entry);
+        List list = (List) current();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.getString(i).equals(entry)) {
+                list.setSelectedIndex(i, true);
+                display().commandAction(List.SELECT_COMMAND, list);
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry + " in " + text(list));
+    }
+
+    /** Types the text into the first text field of the current form. */
+    public static void type(String text) {
+        Form form = (Form) current();
+        for (int i = 0; i < form.size(); i++) {
+            if (form.get(i) instanceof TextField) {
+                ((TextField) form.get(i)).setString(text);
+                return;
+            }
+        }
+        throw new AssertionError("no text field on " + describe(form));
     }
 
     /** An item's label and text; for the program's own items, the text they hold. */

@@ -18,25 +18,21 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 
 public class LandmarkStore {
-    private static LandmarkStore defaultStore;
     private final RecordStore records;
 
     private LandmarkStore(RecordStore records) {
         this.records = records;
     }
 
-    public static synchronized LandmarkStore getInstance(String storeName) {
+    public static LandmarkStore getInstance(String storeName) {
         if (storeName != null) {
             return null;
         }
-        if (defaultStore == null) {
-            try {
-                defaultStore = new LandmarkStore(RecordStore.openRecordStore("landmarks", true));
-            } catch (RecordStoreException e) {
-                throw new SecurityException("landmark store unavailable: " + e);
-            }
+        try {
+            return new LandmarkStore(RecordStore.openRecordStore("landmarks", true));
+        } catch (RecordStoreException e) {
+            throw new SecurityException("landmark store unavailable: " + e);
         }
-        return defaultStore;
     }
 
     public synchronized void addLandmark(Landmark landmark, String category) throws IOException {
