@@ -4,7 +4,8 @@
  * server on loopback; the emulator's JVM sends it every http:// request as a proxy
  * (-Dhttp.proxyHost/-Dhttp.proxyPort), so it routes by host and path. Its answers are computed
  * from the data file data.xml beside it; the broker's are in Broker.java. The posters and venue
- * images that the data name are served as blank placeholder images.
+ * images that the data name are served as blank placeholder images; the static maps are drawn
+ * from their center and markers, the multimap images at the size asked.
  *
  * Run: java localserver.LocalServer [port]   (default 8089)
  */
@@ -13,12 +14,15 @@ package localserver;
 import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URI;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,8 +35,6 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 public final class LocalServer {
     static final String REGISTRATION_NS = "http://www.soap-namespace.example/DeviceApp/Registration";
@@ -40,7 +42,9 @@ public final class LocalServer {
     private final Element data;
     private final Broker broker;
     private final List<String> images = new ArrayList<String>();
-    private final HttpServer server;
+    private final ServerSocket server;
+    /** The static map URLs asked for, in order. */
+    public final List<String> mapRequests = Collections.synchronizedList(new ArrayList<String>());
     /** Each RegisterLocAnon2 call, as "latitude,longitude". */
     public final List<String> locationReports = Collections.synchronizedList(new ArrayList<String>());
 
@@ -55,9 +59,25 @@ public final class LocalServer {
                 images.add(image);
             }
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
-        server.start();
+        server = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        Thread accept = new Thread() {
+            public void run() {
+                while (!server.isClosed()) {
+                    try {
+                        final Socket client = server.accept();
+                        new Thread() {
+                            public void run() {
+                                serve(client);
+                            }
+                        }.start();
+                    } catch (IOException closed) {
+                        return;
+                    }
+                }
+            }
+        };
+        accept.setDaemon(true);
+        accept.start();
     }
 
     /** Starts a server on the loopback port given (0: any free port). */
@@ -66,11 +86,14 @@ public final class LocalServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return server.getLocalPort();
     }
 
     public void stop() {
-        server.stop(0);
+        try {
+            server.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -79,27 +102,70 @@ public final class LocalServer {
         System.out.println("local server on 127.0.0.1:" + server.port());
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    /**
+     * Answers one HTTP/1.0-style request: the request line holds the absolute URL that the proxy
+     * settings send (taken as it is: the map URLs hold a raw "|"), the body is Content-Length long.
+     */
+    private void serve(Socket client) {
         try {
-            URI uri = exchange.getRequestURI();
-            String host = uri.getHost() != null ? uri.getHost() : exchange.getRequestHeaders().getFirst("Host");
-            String route = host + uri.getPath();
+            InputStream in = new BufferedInputStream(client.getInputStream());
+            String[] requestLine = line(in).split(" ");
+            int length = 0;
+            for (String header = line(in); header.length() > 0; header = line(in)) {
+                if (header.toLowerCase().startsWith("content-length:")) {
+                    length = Integer.parseInt(header.substring(15).trim());
+                }
+            }
+            byte[] body = new byte[length];
+            for (int read = 0; read < length;) {
+                read += Math.max(0, in.read(body, read, length - read));
+            }
+            String url = requestLine[1];
+            int query = url.indexOf('?');
+            String route = url.replaceFirst("^http://", "");
+            route = query < 0 ? route : route.substring(0, route.indexOf('?'));
+            String parameters = query < 0 ? "" : url.substring(query + 1);
+            answer(client.getOutputStream(), route, parameters, url, new ByteArrayInputStream(body));
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private static String line(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c >= 0 && c != '\n'; c = in.read()) {
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
+    }
+
+    private void answer(OutputStream out, String route, String query, String url, InputStream body) throws IOException {
+        try {
             if (route.equals("www.api-host.example/local/deviceapp/registration.asmx")) {
-                Element request = soapRequest(exchange.getRequestBody());
-                send(exchange, 200, "text/xml; charset=utf-8", soap(registration(request)));
+                send(out, 200, "text/xml; charset=utf-8", soap(registration(soapRequest(body))));
             } else if (route.equals("broker.example/remotecontent/broker.asmx")) {
-                send(exchange, 200, "text/xml; charset=utf-8", soap(broker.answer(soapRequest(exchange.getRequestBody()))));
-            } else if (images.contains(uri.toString())) {
-                send(exchange, 200, "image/png", image(60, 80, "png"));
+                send(out, 200, "text/xml; charset=utf-8", soap(broker.answer(soapRequest(body))));
+            } else if (route.equals("maps.google.com/staticmap")) {
+                mapRequests.add(url);
+                send(out, 200, "image/png", map(query));
+            } else if (route.equals("www.multimap.com/clients/gif.cgi")) {
+                send(out, 200, "image/gif", image(Integer.parseInt(parameter(query, "width")), Integer.parseInt(parameter(query, "height")), "gif"));
+            } else if (images.contains(url)) {
+                send(out, 200, "image/png", image(60, 80, "png"));
             } else {
-                send(exchange, 404, "text/plain", "not found".getBytes("UTF-8"));
+                send(out, 404, "text/plain", "not found".getBytes("UTF-8"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            send(exchange, 500, "text/xml; charset=utf-8", soap("<soap:Fault><faultcode>soap:Server</faultcode><faultstring>"
+            send(out, 500, "text/xml; charset=utf-8", soap("<soap:Fault><faultcode>soap:Server</faultcode><faultstring>"
                     + escape(String.valueOf(e.getMessage())) + "</faultstring></soap:Fault>"));
-        } finally {
-            exchange.close();
         }
     }
 
@@ -196,6 +262,73 @@ public final class LocalServer {
                 + "<soap:Body>" + body + "</soap:Body></soap:Envelope>").getBytes("UTF-8");
     }
 
+    /** A query parameter's value, or null. */
+    static String parameter(String query, String name) {
+        String[] pairs = query.split("&");
+        for (int i = 0; i < pairs.length; i++) {
+            if (pairs[i].startsWith(name + "=")) {
+                return pairs[i].substring(name.length() + 1);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A 200x120 map: the markers as red dots where they fall around the center at the zoom asked
+     * (Mercator, 256 pixels for the world at zoom 0); without a center, around the markers' middle
+     * at the largest zoom that shows them all.
+     */
+    static byte[] map(String query) throws IOException {
+        List<double[]> markers = new ArrayList<double[]>();
+        String list = parameter(query, "markers");
+        for (String marker : list == null ? new String[0] : list.split("\\||%7C")) {
+            if (marker.length() > 0) {
+                String[] position = marker.split(",");
+                markers.add(pixel(Double.parseDouble(position[0]), Double.parseDouble(position[1])));
+            }
+        }
+        double[] center;
+        int zoom;
+        if (parameter(query, "center") != null) {
+            String[] position = parameter(query, "center").split(",");
+            center = pixel(Double.parseDouble(position[0]), Double.parseDouble(position[1]));
+            zoom = Integer.parseInt(parameter(query, "zoom"));
+        } else {
+            double minX = 1, maxX = 0, minY = 1, maxY = 0;
+            for (double[] marker : markers) {
+                minX = Math.min(minX, marker[0]);
+                maxX = Math.max(maxX, marker[0]);
+                minY = Math.min(minY, marker[1]);
+                maxY = Math.max(maxY, marker[1]);
+            }
+            center = new double[] {(minX + maxX) / 2, (minY + maxY) / 2};
+            for (zoom = 17; zoom > 0 && ((maxX - minX) * 256 * (1 << zoom) > 180 || (maxY - minY) * 256 * (1 << zoom) > 100); zoom--) {
+            }
+        }
+        BufferedImage image = new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(new Color(0xe8e4d8));
+        graphics.fillRect(0, 0, 200, 120);
+        graphics.setColor(Color.GRAY);
+        graphics.drawLine(95, 60, 105, 60);
+        graphics.drawLine(100, 55, 100, 65);
+        graphics.setColor(Color.RED);
+        for (double[] marker : markers) {
+            int x = (int) Math.round(100 + (marker[0] - center[0]) * 256 * (1 << zoom));
+            int y = (int) Math.round(60 + (marker[1] - center[1]) * 256 * (1 << zoom));
+            graphics.fillOval(x - 3, y - 3, 7, 7);
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    /** A position on the world map of zoom 0, as fractions of its width and height. */
+    static double[] pixel(double latitude, double longitude) {
+        double sin = Math.sin(Math.toRadians(latitude));
+        return new double[] {(longitude + 180) / 360, 0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)};
+    }
+
     /** A blank placeholder image of that size and format. */
     static byte[] image(int width, int height, String format) throws IOException {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
@@ -209,11 +342,10 @@ public final class LocalServer {
         return bytes.toByteArray();
     }
 
-    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length);
-        OutputStream out = exchange.getResponseBody();
+    static void send(OutputStream out, int status, String type, byte[] body) throws IOException {
+        out.write(("HTTP/1.0 " + status + (status == 200 ? " OK" : " Error") + "\r\nContent-Type: " + type
+                + "\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes("ISO-8859-1"));
         out.write(body);
-        out.close();
+        out.flush();
     }
 }

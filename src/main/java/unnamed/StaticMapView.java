@@ -110,11 +110,12 @@ public final class StaticMapView
   {
     double[] arrayOfDouble = new double[2];
     // The pixel offset is scaled by 2^(21 - zoom). At zoom 15, 50 pixels becomes 50 << 6 = 3200
-    // world units. The first value is projected linearly and the second through the log/atan
-    // Mercator pair. Both are rounded in world units before converting back to degrees.
-    arrayOfDouble[0] = ((roundHalfUp(roundHalfUp(this.worldSize + this.pixelsPerRadian * paramDouble1 * 3.141592653589793D / 180.0D) + (paramInt1 << 21 - paramInt3)) - this.worldSize) / this.pixelsPerRadian * 180.0D / 3.141592653589793D);
+    // world units. The latitude is projected through the log/atan Mercator pair and the longitude
+    // linearly, each offset negated so that a positive one moves north or west. Both are rounded
+    // in world units before converting back to degrees.
+    arrayOfDouble[0] = ((1.5707963267948966D - 2.0D * Double.longBitsToDouble(MathUtil.atan(MathUtil.exp(Double.doubleToLongBits((roundHalfUp(roundHalfUp(this.worldSize - this.pixelsPerRadian * Double.longBitsToDouble(MathUtil.log(Double.doubleToLongBits((1.0D + Math.sin(paramDouble1 * 3.141592653589793D / 180.0D)) / (1.0D - Math.sin(paramDouble1 * 3.141592653589793D / 180.0D))))) / 2.0D) + (-paramInt1 << 21 - paramInt3)) - this.worldSize) / this.pixelsPerRadian))))) * 180.0D / 3.141592653589793D);
 
-    arrayOfDouble[1] = ((1.5707963267948966D - 2.0D * Double.longBitsToDouble(MathUtil.atan(MathUtil.exp(Double.doubleToLongBits((roundHalfUp(roundHalfUp(this.worldSize - this.pixelsPerRadian * Double.longBitsToDouble(MathUtil.log(Double.doubleToLongBits((1.0D + Math.sin(paramDouble2 * 3.141592653589793D / 180.0D)) / (1.0D - Math.sin(paramDouble2 * 3.141592653589793D / 180.0D))))) / 2.0D) + (paramInt2 << 21 - paramInt3)) - this.worldSize) / this.pixelsPerRadian))))) * 180.0D / 3.141592653589793D);
+    arrayOfDouble[1] = ((roundHalfUp(roundHalfUp(this.worldSize + this.pixelsPerRadian * paramDouble2 * 3.141592653589793D / 180.0D) + (-paramInt2 << 21 - paramInt3)) - this.worldSize) / this.pixelsPerRadian * 180.0D / 3.141592653589793D);
 
     return arrayOfDouble;
   }

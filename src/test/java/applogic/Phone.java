@@ -49,12 +49,15 @@ public final class Phone {
         launchAgain(jad);
     }
 
+    /** Deletes the files below a folder; the emulator keeps using the folders. */
     static void delete(File file) {
         File[] inside = file.listFiles();
         for (int i = 0; inside != null && i < inside.length; i++) {
             delete(inside[i]);
         }
-        file.delete();
+        if (file.isFile()) {
+            file.delete();
+        }
     }
 
     /** Starts NearMe, accepts the terms and waits for the main menu. */
@@ -118,16 +121,17 @@ public final class Phone {
         throw new AssertionError("waited for " + titleOrClass + ", screen is " + describe(d));
     }
 
-    /** Waits until the current screen's text holds the given text, and returns that text. */
+    /** Waits until the current screen's text holds the given text and settles, and returns that text. */
     public static String waitForText(String text) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         String shown = "";
         while (System.currentTimeMillis() < end) {
             shown = text(current());
-            if (shown.indexOf(text) >= 0) {
+            Thread.sleep(300);
+            // Returned once the screen shows the text and has stopped changing.
+            if (shown.indexOf(text) >= 0 && shown.equals(text(current()))) {
                 return shown;
             }
-            Thread.sleep(100);
         }
         throw new AssertionError("waited for '" + text + "', screen shows: " + describe(current()) + " " + shown);
     }

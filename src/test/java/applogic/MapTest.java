@@ -1,0 +1,148 @@
+package applogic;
+
+import static applogic.Phone.*;
+import static org.junit.Assert.*;
+
+import java.lang.reflect.Method;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class MapTest {
+    @After
+    public void endProgram() throws Exception {
+        end();
+    }
+
+    /** The map item of the current form. */
+    static Item mapItem() throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            Form form = (Form) current();
+            for (int i = 0; i < form.size(); i++) {
+                if (form.get(i).getClass().getSimpleName().equals("ResultsMapItem")) {
+                    return form.get(i);
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no map on " + describe(current()));
+    }
+
+    /** Waits until the map item shows an image. */
+    static void mapShown(Item map) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (field(map.getClass(), "mapImage").get(map) == null) {
+            assertTrue("the map image arrives", System.currentTimeMillis() < end);
+            Thread.sleep(100);
+        }
+    }
+
+    /**
+     * Presses a key on the map item, as the platform would if it could focus it, and returns the
+     * map's center and zoom then, as "latitude,longitude,zoom".
+     */
+    static String mapKey(Item map, int key) throws Exception {
+        Method keyPressed = map.getClass().getDeclaredMethod("keyPressed", int.class);
+        keyPressed.setAccessible(true);
+        keyPressed.invoke(map, key);
+        Object controller = field(map.getClass(), "mapView").get(map);
+        Object view = field(controller.getClass(), "overlay").get(controller);
+        return field(view.getClass(), "centerLatitude").get(view) + "," + field(view.getClass(), "centerLongitude").get(view)
+                + "," + field(view.getClass(), "zoom").get(view);
+    }
+
+    /** The map's center and zoom ("latitude,longitude,zoom") are those, to the map's rounding. */
+    static void assertCenter(String state, double latitude, double longitude, int zoom) {
+        String[] values = state.split(",");
+        assertEquals(state, latitude, Double.parseDouble(values[0]), 0.00001);
+        assertEquals(state, longitude, Double.parseDouble(values[1]), 0.00001);
+        assertEquals(state, zoom, Integer.parseInt(values[2]));
+    }
+
+    static void openClubs() throws Exception {
+        launchToMenu();
+        gameKey(Canvas.RIGHT);
+        gameKey(Canvas.FIRE);
+        link("Clubs", "Search");
+        waitForText("[5]");
+        mapItem();
+    }
+
+    @Test
+    public void resultsMapMarksEachResultLatitudeFirst() throws Exception {
+        openClubs();
+        mapShown(mapItem());
+        String url = server.mapRequests.get(server.mapRequests.size() - 1);
+        assertTrue(url, url.startsWith("http://maps.google.com/staticmap?&format=PNG&size=200x120&maptype=mobile"));
+        assertTrue(url, url.indexOf("&markers=51.5082,-0.1286|51.5132,-0.1271|") > 0);
+        assertEquals(5, url.split("\\|").length - 1);
+    }
+
+    @Test
+    public void keysPanZoomAndRecentreTheMap() throws Exception {
+        openClubs();
+        link("[1] Garage Revival", "Address");
+        link("Soho, London", "Details");
+        waitFor("CinemaDetailsForm");
+        Item map = mapItem();
+        mapShown(map);
+        String url = server.mapRequests.get(server.mapRequests.size() - 1);
+        assertTrue(url, url.indexOf("center=51.5082,-0.1286&zoom=15") > 0);
+        assertCenter(mapKey(map, Canvas.KEY_NUM2), 51.50954, -0.1286, 15);
+        assertCenter(mapKey(map, Canvas.KEY_NUM8), 51.5082, -0.1286, 15);
+        assertCenter(mapKey(map, Canvas.KEY_NUM6), 51.5082, -0.12645, 15);
+        assertCenter(mapKey(map, Canvas.KEY_NUM4), 51.5082, -0.1286, 15);
+        assertCenter(mapKey(map, Canvas.KEY_POUND), 51.5082, -0.1286, 16);
+        mapKey(map, Canvas.KEY_POUND);
+        assertCenter(mapKey(map, Canvas.KEY_POUND), 51.5082, -0.1286, 17);
+        assertCenter(mapKey(map, Canvas.KEY_STAR), 51.5082, -0.1286, 16);
+        mapKey(map, Canvas.KEY_NUM6);
+        assertCenter(mapKey(map, Canvas.KEY_NUM5), 51.5082, -0.1286, 15);
+        mapShown(map);
+    }
+
+    @Test
+    public void aMapOnceFetchedComesFromTheCache() throws Exception {
+        openClubs();
+        link("[1] Garage Revival", "Address");
+        link("Soho, London", "Details");
+        waitFor("CinemaDetailsForm");
+        mapShown(mapItem());
+        int asked = server.mapRequests.size();
+        command("Back");
+        waitFor("SearchResultsForm");
+        link("Soho, London", "Details");
+        waitFor("CinemaDetailsForm");
+        Item map = mapItem();
+        mapShown(map);
+        Thread.sleep(1000);
+        assertEquals(server.mapRequests.toString(), asked, server.mapRequests.size());
+    }
+
+    @Test
+    public void aFailedMapFetchLeavesTheScreenUsable() throws Exception {
+        openClubs();
+        link("[2] Disco Classics", "Address");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1");
+        try {
+            link("Soho, London", "Details");
+            waitFor("CinemaDetailsForm");
+            Item map = mapItem();
+            Thread.sleep(2000);
+            assertNull(field(map.getClass(), "mapImage").get(map));
+            link("020 7946 6005", "Call");
+            Thread.sleep(500);
+            assertEquals("tel:020 7946 6005", platformRequests.lastElement());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        command("Back");
+        waitForText("[5] Latin Night");
+    }
+}
