@@ -128,7 +128,7 @@ public final class AmenitiesForm extends Form implements CommandListener,
             // The state is recorded before the screen changes, so cancel() can rebuild the results
             // screen later.
             state = STATE_RESULTS;
-            if (AppState.current().isConnected()) {
+            if (LandmarkManager.getInstance().hasLocationSource()) {
                 try {
                     GlobalController.getInstance().showScreen(new CinemaResultsScreen(selectedCode, selectedName, 0));
                 } catch (Exception e) {

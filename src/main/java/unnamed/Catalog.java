@@ -4,7 +4,7 @@ package unnamed;
  * Venue fields; DetailForm calls methods on phone and review directly.
  */
 public final class Catalog {
-    public ContentDetail location;
+    public PlaceDetails location;
 
     public EntryHolder2 category;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -23,10 +24,10 @@ import javax.microedition.location.QualifiedCoordinates;
  */
 public final class CinemaResultsScreen
 	extends Form
-	implements CommandListener, ItemCommandListener, PlaceCallback, ScreenCallback, Runnable {
+	implements CommandListener, ItemCommandListener, ItemsListener, ScreenCallback, Runnable {
 
  // Our data.
- private Record[] results = null;
+ private ParsedResponse[] results = null;
  private Command backCommand, cancelCommand;
  private QualifiedCoordinates location = null;
  // Our state.
@@ -67,13 +68,13 @@ public final class CinemaResultsScreen
 		this.quitCommand =
 			new Command("Quit", Command.EXIT, 5);
 	 addCommand( this.cancelCommand );
-	 this.location = AppState.getInstance().currentLocation();
-	 append( "Searching for " + filmName + " near " + AppState.getInstance().searchPlace );
+	 this.location = LandmarkManager.getInstance().getCoordinates();
+	 append( "Searching for " + filmName + " near " + LandmarkManager.getInstance().getCurrentSource() );
 		if( this.location != null ) {
    int reg = Integer.valueOf(regionId).intValue();
    this.searchTask =
-    ServiceTask.ofMerchants(
-     new GeoPoint( reg, location.getLatitude(), location.getLongitude( ), 1 + (5 * page), 5), this);
+    ServiceTask.startMerchantSearch(
+     new MapRequest( reg, location.getLatitude(), location.getLongitude( ), 1 + (5 * page), 5), this);
 		} else {
    append( "No Location Information." );
 		}
@@ -87,7 +88,7 @@ public final class CinemaResultsScreen
  public final void commandAction( Command command, Displayable d) {
   if( command.getLabel().equals( "Cancel" ) ) {
    if( this.searchTask != null ) {
-    this.searchTask.cancel();
+    this.searchTask.stop();
    }
    try {
     GlobalController.getInstance().showScreen(new AmenitiesForm());
@@ -163,7 +164,7 @@ public final class CinemaResultsScreen
 	   addressShown[ resultNum ] = false;
 	  } else {
 	   String address = 
-	    UiUtils.formatAddress( this.results[c.getPriority()].details.place );   
+	    UiResources.formatAddress( this.results[c.getPriority()].getParser().getLocation() );   
 	   StringItem addressItem = new StringItem( 
 	    null, 
 	    address);
@@ -212,7 +213,7 @@ public final class CinemaResultsScreen
 		append("An error has occured getting a response from our server, please check settings and try again.");
 	}
 
-	public final void showResults( Record [] resultsSet ) {
+	public final void onItemsReceived( ParsedResponse [] resultsSet ) {
 	 this.results = resultsSet;
 	 this.addressShown = new boolean[this.results.length];
 	 this.resultItems = new StringItem[this.results.length];
@@ -230,24 +231,24 @@ public final class CinemaResultsScreen
 	 // Clear the query string.
 	 deleteAll();
 	 // Markup and display the results in a list
-	 StringItem header = new StringItem( null, this.filmName + " near " + AppState.getInstance().searchPlace);
+	 StringItem header = new StringItem( null, this.filmName + " near " + LandmarkManager.getInstance().getCurrentSource());
 	 header.setFont( titleFont );
 	 append( header );
 	 append( new Spacer( getWidth(), 3) );
 	 // Print each of the results.
 	 resultsStart = size();
 	 for( int i = 0; i < this.results.length; i++) {
-		  String resultUrl = this.results[i].url;
+		  String resultUrl = this.results[i].getUrl();
 				String url = (resultUrl == null ? "" : " (" + resultUrl +")");
-				StringItem si = new StringItem( null, "[" + (i+1) + "] " + this.results[i].details.name + url );
+				StringItem si = new StringItem( null, "[" + (i+1) + "] " + this.results[i].getParser().getName() + url );
 				si.setItemCommandListener( this );
 				si.addCommand( new Command( "Address", Command.ITEM, i ));
-				si.setFont( UiUtils.smallBoldFont );
+				si.setFont( UiResources.smallBoldFont );
 				append( si );
 				append( new Spacer( getWidth(), 5));
 				this.addressShown[i] = false;
     this.resultItems[i] = si; // Used for removing the address again.
-    this.resultKeys[i] = this.results[i].details.place.key;
+    this.resultKeys[i] = this.results[i].getParser().getLocation().getStreet();
   }
   // Create a map for the locations of the results.
   QualifiedCoordinates coords[] = new QualifiedCoordinates[this.results.length];
@@ -255,11 +256,11 @@ public final class CinemaResultsScreen
   
    // The index i is passed as altitude and both accuracies, probably as a tag for each marker.
    coords[i] = new QualifiedCoordinates(
-    this.results[i].details.place.latitude, 
-    this.results[i].details.place.longitude, i, i, i);
+    this.results[i].getParser().getLocation().getLatitude(), 
+    this.results[i].getParser().getLocation().getLongitude(), i, i, i);
     
   }
-  CanvasMap map = MapBuilder.create(coords, 2);
+  ResultsMapItem map = MapController.open(coords, 2);
   map.setLayout(Item.LAYOUT_CENTER);
   this.append(map);
  }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
@@ -32,15 +33,15 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
     private Command quitCommand;
     private Command mainMenuCommand;
     public int index = -1;
-    public Venue place = null;
+    public Venue3 place = null;
     public Displayable returnScreen = null;
-    public Venue[] places = null;
+    public Venue3[] places = null;
     public Timer timer;
 
     /**
      * placeIndex must be a valid index into places; that entry is rendered at once.
      */
-    public DetailForm(int placeIndex, Displayable returnScreen, Venue[] places) {
+    public DetailForm(int placeIndex, Displayable returnScreen, Venue3[] places) {
         super(null);
         Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
         Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
@@ -97,7 +98,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             // Neighbour commands are labelled ">> " or "<< " plus a venue name, and substring(3)
             // strips that prefix. Every venue whose name matches opens a form.
             for (int i = 0; i < places.length; i++) {
-                if (places[i].venue.name.equals(command.getLabel().substring(3))) {
+                if (places[i].getBusiness().getImageUrl().equals(command.getLabel().substring(3))) {
                     try {
                         GlobalController.getInstance().showScreen(
                                 new DetailForm(i, returnScreen, places));
@@ -109,7 +110,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
         }
     }
 
-    private void showPlace(Venue place) {
+    private void showPlace(Venue3 place) {
         if (place == null) {
             deleteAll();
             append("No Data has been recieved.");
@@ -139,19 +140,19 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             }
         }
 
-        final StringItem title = new StringItem(null, ((place).venue.name+"\n"), StringItem.PLAIN);
-        title.setFont(UiUtils.titleFont);
+        final StringItem title = new StringItem(null, (place.getBusiness().getImageUrl()+"\n"), StringItem.PLAIN);
+        title.setFont(UiResources.largeBoldFont);
         append(title);
 
-        if (place.hasDetails == false){
-            if(((place).venue.phone).length() < 1) addCommand(new Command("", Command.OK, 0));
+        if (place.isOpen() == false){
+            if((place.getBusiness().getPhone()).length() < 1) addCommand(new Command("", Command.OK, 0));
         }
 
         // The full layout needs both hasDetails and a review longer than one character. Otherwise
         // only the address, phone and map are shown.
-        if (place.hasDetails && ((place).venue.review.length()) > 1){
-            if(!place.description.equals("")) {
-                final String url = place.description;
+        if (place.isOpen() && (place.getBusiness().getReview().length()) > 1){
+            if(!place.getPostcode().equals("")) {
+                final String url = place.getPostcode();
                 // Captured now, so the image lands directly under the title even though later
                 // items are appended before it arrives.
                 final int position = this.size();
@@ -171,39 +172,39 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
 
             }
 
-            if (place.summary != null && !place.summary.equals("")) {
-                final StringItem summary = new StringItem(null, place.summary + "\n",
+            if (place.getWebsite() != null && !place.getWebsite().equals("")) {
+                final StringItem summary = new StringItem(null, place.getWebsite() + "\n",
                         StringItem.PLAIN);
-                summary.setFont(UiUtils.smallFont);
+                summary.setFont(UiResources.smallFont);
                 summary.setLayout(Item.LAYOUT_NEWLINE_AFTER);
                 append(summary);
                 append(new Spacer(getWidth(), 10));
             }
 
-            if (((place).venue.description != null) && !((place).venue.description.equals(""))) {
-                final StringItem description = new StringItem(null, ((place).venue.description+"\n"),
+            if ((place.getBusiness().getName() != null) && !(place.getBusiness().getName().equals(""))) {
+                final StringItem description = new StringItem(null, (place.getBusiness().getName()+"\n"),
                         StringItem.PLAIN);
-                description.setFont(UiUtils.smallFont);
+                description.setFont(UiResources.smallFont);
                 description.setLayout(Item.LAYOUT_NEWLINE_AFTER);
                 append(description);
                 append(new Spacer(getWidth(), 10));
             }
 
-            if (place.notes != null && !place.notes.equals("")) {
-                final StringItem notes = new StringItem(null, "Features: " + place.notes,
+            if (place.getName() != null && !place.getName().equals("")) {
+                final StringItem notes = new StringItem(null, "Features: " + place.getName(),
                         StringItem.PLAIN);
-                notes.setFont(UiUtils.smallFont);
+                notes.setFont(UiResources.smallFont);
                 notes.setLayout(Item.LAYOUT_NEWLINE_AFTER);
                 append(notes);
                 append(new Spacer(getWidth(), 10));
             }
-            if(place.hasDetails){
+            if(place.isOpen()){
                 // Only a shortened review is shown here; the "Full Review" link opens the full
                 // text.
-                if(((place).venue.review.length() > 1)){
-                    final String str = ((place).venue.review);
+                if((place.getBusiness().getReview().length() > 1)){
+                    final String str = (place.getBusiness().getReview());
                     final StringItem note = new StringItem(null, truncate(str) + " ", StringItem.PLAIN);
-                    note.setFont(UiUtils.smallFont);
+                    note.setFont(UiResources.smallFont);
                     note.setLayout(Item.LAYOUT_NEWLINE_AFTER);
                     append(note);
                     append(new Spacer(getWidth(), 10));
@@ -211,7 +212,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
                     // Insert new drill down.
                     final StringItem externalLink =
                             new StringItem(null, "Full Review\n", StringItem.PLAIN);
-                    externalLink.setFont(UiUtils.smallFont);
+                    externalLink.setFont(UiResources.smallFont);
                     externalLink.setItemCommandListener(this);
                     externalLink.addCommand(new Command("Select", Command.ITEM, 1));
                     externalLink.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -220,11 +221,11 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
                     append(new Spacer(getWidth(), 10));
                 }
             }
-            if (place.menu != null) {
+            if (place.getCategory2() != null) {
                 // Insert new drill down.
                 final StringItem externalLink =
                         new StringItem(null, "View Menu\n", StringItem.PLAIN);
-                externalLink.setFont(UiUtils.smallFont);
+                externalLink.setFont(UiResources.smallFont);
                 externalLink.setItemCommandListener(this);
                 externalLink.addCommand(new Command("Select", Command.ITEM, 1));
                 externalLink.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -236,52 +237,52 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
 
             // A one-element array puts a single marker at the venue.
             final QualifiedCoordinates point = new QualifiedCoordinates(
-                    place.venue.location.latitude,
-                    place.venue.location.longitude,
+                    place.getBusiness().getLocation().getLatitude(),
+                    place.getBusiness().getLocation().getLongitude(),
                     (float) 1, (float) 1, (float) 1);
 
             final QualifiedCoordinates[] temp = new QualifiedCoordinates[1];
             temp[0] = point;
 
-            final MapCanvas map = MapBuilder.create(temp, 1);
+            final ResultsMapItem map = MapController.open(temp, 1);
 
             map.setLayout(Item.LAYOUT_CENTER);
             append(map);
 
             final StringItem locationBody = new StringItem(null,
-                    place.venue.name + "\n", StringItem.PLAIN);
-            locationBody.setFont(UiUtils.smallFont);
+                    place.getBusiness().getImageUrl() + "\n", StringItem.PLAIN);
+            locationBody.setFont(UiResources.smallFont);
             locationBody.setLayout(Item.LAYOUT_NEWLINE_AFTER);
             append(locationBody);
 
-            final String[] addressStrings = UiUtils.addressLines(place.venue.location);
+            final String[] addressStrings = UiResources.splitAddress(place.getBusiness().getLocation());
 
             for (int i = 0; i < addressStrings.length; i++) {
                 final StringItem address = new StringItem(null, addressStrings[i] + "\n");
-                address.setFont(UiUtils.smallFont);
+                address.setFont(UiResources.smallFont);
                 append(address);
             }
 
             // The Call command turns this number into a tel: request.
-            if(!place.venue.phone.equals("")){
-                final StringItem phone = new StringItem(null, place.venue.phone + "\n",
+            if(!place.getBusiness().getPhone().equals("")){
+                final StringItem phone = new StringItem(null, place.getBusiness().getPhone() + "\n",
                         Item.HYPERLINK);
                 phone.addCommand(new Command("Call", Command.ITEM, 2));
-                phone.setFont(UiUtils.smallBoldFont);
+                phone.setFont(UiResources.smallBoldFont);
                 phone.setItemCommandListener(this);
                 append(phone);
             }
         }else {
-            final String addressStrings[] = UiUtils.addressLines(place.venue.location);
+            final String addressStrings[] = UiResources.splitAddress(place.getBusiness().getLocation());
             for (int i = 0; i < addressStrings.length; i++) {
                 final StringItem address = new StringItem(null, addressStrings[i] + "\n");
-                address.setFont(UiUtils.smallFont);
+                address.setFont(UiResources.smallFont);
                 append(address);
             }
 
             try{  // A missing phone number does not stop the rest from being rendered
-                if(!place.venue.phone.equals("")){
-                    final StringItem phone = new StringItem(null, place.venue.phone + "\n",
+                if(!place.getBusiness().getPhone().equals("")){
+                    final StringItem phone = new StringItem(null, place.getBusiness().getPhone() + "\n",
                             Item.HYPERLINK);
                     phone.addCommand(new Command("Call", Command.ITEM, 2));
                     phone.setItemCommandListener(this);
@@ -290,14 +291,14 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             }catch (NullPointerException npe) {}
 
             QualifiedCoordinates point = new QualifiedCoordinates(
-                    place.venue.location.latitude,
-                    place.venue.location.longitude,
+                    place.getBusiness().getLocation().getLatitude(),
+                    place.getBusiness().getLocation().getLongitude(),
                     (float) 1, (float) 1, (float) 1);
 
             QualifiedCoordinates[] temp = new QualifiedCoordinates[1];
             temp[0] = point;
 
-            final MapCanvas map = MapBuilder.create(temp, 1);
+            final ResultsMapItem map = MapController.open(temp, 1);
 
             map.setLayout(Item.LAYOUT_CENTER);
             append(map);
@@ -380,10 +381,10 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             return null;
         } else {
             if (index + 1 < places.length) {
-                navLabels[0] = ">> " + (places[index + 1]).venue.name;
+                navLabels[0] = ">> " + places[index + 1].getBusiness().getImageUrl();
             }
             if (index - 1 > -1) {
-                navLabels[1] = "<< " + (places[index - 1]).venue.name;
+                navLabels[1] = "<< " + places[index - 1].getBusiness().getImageUrl();
             }
         }
         return navLabels;
@@ -397,7 +398,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
         String label = command.getLabel();
         if(label.equals("Call")){
             try{
-                String url = "tel:" + place.venue.phone;
+                String url = "tel:" + place.getBusiness().getPhone();
 
                 GlobalController.getInstance().getApp().platformRequest(url);
 
@@ -413,7 +414,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             if (val.equals("Full Review")) {
 
                 try {
-                    GlobalController.getInstance().showScreen(new ReviewForm(this,place));
+                    GlobalController.getInstance().showScreen(new ReviewScreen(this,place));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

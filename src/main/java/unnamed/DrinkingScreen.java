@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -92,7 +93,7 @@ public final class DrinkingScreen extends Form implements CommandListener, ItemC
    
       // build header item
       headerItem = new StringItem(null, "Drinking");
-      headerItem.setFont(UiUtils.titleFont);
+      headerItem.setFont(UiResources.largeBoldFont);
       
       
       // build the menu items
@@ -104,7 +105,7 @@ public final class DrinkingScreen extends Form implements CommandListener, ItemC
          for (int i=0; i < menuLabels.length; i++) 
          {
             StringItem s = new StringItem(null, menuLabels[i]);
-            s.setFont(UiUtils.smallFont);
+            s.setFont(UiResources.smallFont);
             
             // The priority stores the label's index in menuLabels. commandAction(Command, Item)
             // reads it back with getPriority() to fill selectedLabel. The field keeps only the
@@ -154,7 +155,7 @@ public final class DrinkingScreen extends Form implements CommandListener, ItemC
       // menuLabels.
       if (str.getText().equals ("List Bars & Pubs by Name")) {
 			menuState = 3;
-			if (AppState.getInstance().hasLocation())
+			if (LandmarkManager.getInstance().hasLocationSource())
 			{
 				try
 				{
@@ -190,11 +191,11 @@ public final class DrinkingScreen extends Form implements CommandListener, ItemC
    		   // filter is only assigned here. The "Reviewed Bars" branch passes on whatever value it
    		   // already holds.
    		   filter = "111";
-   		   if (AppState.getInstance().hasLocation())
+   		   if (LandmarkManager.getInstance().hasLocationSource())
    		   {
    		      try
    		      {
-   		         GlobalController.getInstance().showScreen(new BarListForm(String.valueOf(3389), "All Bars & Pubs", 0));
+   		         GlobalController.getInstance().showScreen(new SearchResultsForm2(String.valueOf(3389), "All Bars & Pubs", 0));
    		      }
    		      catch (Exception e)
    		      {
@@ -217,11 +218,11 @@ public final class DrinkingScreen extends Form implements CommandListener, ItemC
    		   selectedLabel= menuLabels[cmd.getPriority()];
    		   menuState = 4;
    		   
-   		   if (AppState.getInstance().hasLocation())
+   		   if (LandmarkManager.getInstance().hasLocationSource())
    		   {
    		      try
    		      {
-   		         GlobalController.getInstance().showScreen(new BarListForm(String.valueOf(3376), "Reviewed Bars", 0));
+   		         GlobalController.getInstance().showScreen(new SearchResultsForm2(String.valueOf(3376), "Reviewed Bars", 0));
    		      }
    		      catch (Exception e)
    		      {
@@ -255,7 +256,7 @@ public final class DrinkingScreen extends Form implements CommandListener, ItemC
 			case 1:
 				try
 				{
-				   GlobalController.getInstance().showScreen(new BarListForm(String.valueOf(3389), "Bars & Pubs", 0));
+				   GlobalController.getInstance().showScreen(new SearchResultsForm2(String.valueOf(3389), "Bars & Pubs", 0));
 				}
 				catch (Exception e)
 				{
@@ -285,7 +286,7 @@ public final class DrinkingScreen extends Form implements CommandListener, ItemC
 			case 4:
 				try
 				{
-					  GlobalController.getInstance().showScreen(new BarListForm(String.valueOf(3376), "Reviewed Bars", 0));
+					  GlobalController.getInstance().showScreen(new SearchResultsForm2(String.valueOf(3376), "Reviewed Bars", 0));
 			}
 				catch (Exception e)
 				{

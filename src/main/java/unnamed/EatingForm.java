@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -61,7 +62,7 @@ public final class EatingForm extends Form implements CommandListener,
      */
     private void buildItems() {
         heading = new StringItem(null, "Eating");
-        heading.setFont(UiUtils.titleFont);
+        heading.setFont(UiResources.largeBoldFont);
 
         optionItems = new StringItem[options.length];
 
@@ -70,7 +71,7 @@ public final class EatingForm extends Form implements CommandListener,
 
         for (int i = 0; i < options.length; i++) {
             StringItem item = new StringItem(null, options[i]);
-            item.setFont(UiUtils.smallFont);
+            item.setFont(UiResources.smallFont);
             // the priority holds the option index
             selectCommand = new Command("Select", Command.OK, i); // NOI18N
             item.addCommand(selectCommand);
@@ -118,7 +119,7 @@ public final class EatingForm extends Form implements CommandListener,
         GpsWaitForm gpsWaitForm;
         if (((StringItem) item).getText().equals("List Restaurants by Name")) { // NOI18N
             state = STATE_LISTNAME;
-            if(AppState.current().isConnected()){
+            if(LandmarkManager.getInstance().hasLocationSource()){
                 try {
                     // The screen is built and not passed to showScreen, so ListByNameScreen is
                     // expected to display itself.
@@ -143,7 +144,7 @@ public final class EatingForm extends Form implements CommandListener,
             // cuisineCode is set only in this branch and is then reused by the later GPS waits for
             // the other options.
             this.cuisineCode = "111";
-            if (AppState.current().isConnected()) {
+            if (LandmarkManager.getInstance().hasLocationSource()) {
                 try {
                     // The connected path searches with fixed code 3388 under the name
                     // "Restaurants" and does not use cuisineCode.
@@ -170,7 +171,7 @@ public final class EatingForm extends Form implements CommandListener,
             }
         } else if (((StringItem) item).getText().equals("Reviewed Restaurants")) { // NOI18N
             state = STATE_REVIEWED;
-            if(AppState.current().isConnected()){
+            if(LandmarkManager.getInstance().hasLocationSource()){
                 try {
                     // Reviewed restaurants use fixed code 2926; cancel rebuilds the same screen
                     // from that same code.

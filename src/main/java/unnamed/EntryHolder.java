@@ -5,7 +5,7 @@ package unnamed;
  */
 final public class EntryHolder {
 
-	public LocationRecord[] items;
+	public ShowingInfo[] items;
 
 	public EntryHolder() {		
 		super();

@@ -23,32 +23,32 @@ import javax.microedition.location.QualifiedCoordinates;
  * cover image; it also lets the user step to neighbouring screenings.
  */
 public final class FilmScreen extends Form
-		implements ErrorListener, ResultListener, CommandListener, ItemCommandListener {
+		implements ErrorListener, HandlerListener, CommandListener, ItemCommandListener {
 
 	public ServiceTask searchTask;
 
-	private FilmDetails film;
+	private Film film;
 	private String filmTitle;
 	private String placeName;
 	private Command quitCommand;
 	private Command mainMenuCommand;
 	public QualifiedCoordinates coordinates;
 
-	private QueryData[] screenings = null;
-	public CinemaTimes[] nearbyCinemas = null;
+	private AppRequest[] screenings = null;
+	public Venue2[] nearbyCinemas = null;
 
 	public Command cancelCommand;
 	public Command backCommand;
 	private boolean expandAll;
 
 	/**
-	 * Chooses the screen Back opens: 1 opens StartScreen, 2 opens HomeScreen, and any other value
+	 * Chooses the screen Back opens: 1 opens ShowingsForm, 2 opens HomeScreen, and any other value
 	 * makes Back do nothing.
 	 */
 	private int backTarget = -1;
 
 	public FilmScreen(String toSearch, String inPlaceName,
-			boolean expand, QueryData[] screeningList, int backTarget) {
+			boolean expand, AppRequest[] screeningList, int backTarget) {
 
 		super(null);
 		this.expandAll = expand;
@@ -72,15 +72,15 @@ public final class FilmScreen extends Form
 		setCommandListener(this);
 		
 		// With no current location no search is started, so only Cancel stays available.
-		this.coordinates = AppState.getInstance().currentLocation();
+		this.coordinates = LandmarkManager.getInstance().getCoordinates();
 
 		if (this.coordinates == null) {
 			append("Cannot currently Locate...");
 		} else {
 			try {
 
-				Location2 query =
-					new Location2(
+				Venue query =
+					new Venue(
 						this.coordinates.getLatitude(),
 						this.coordinates.getLongitude(),
 						1,
@@ -94,7 +94,7 @@ public final class FilmScreen extends Form
 					query.markVisited();
 
 				// The task reports back through onResult or onError on this object.
-				this.searchTask = ServiceTask.ofShowtimes(query, this);
+				this.searchTask = ServiceTask.startShowtimesSearch(query, this);
 			} catch (Exception e) {
 				deleteAll();
 				e.printStackTrace();
@@ -119,7 +119,7 @@ public final class FilmScreen extends Form
 			case -2:
 				deleteAll();
 				String desc =
-						AppState.getInstance().searchPlace;
+						LandmarkManager.getInstance().getCurrentSource();
 				// searchPlace must be non-null here or this line throws.
 				if (desc.equals("GPS"))
 					desc = "my current position (GPS)";
@@ -134,14 +134,14 @@ public final class FilmScreen extends Form
 				append( new Spacer( getWidth(), 2));
 					
 				// Allow the user to pick an alternative place and retry the search
-				String [] places = AppState.getInstance().favouritePlaces();
+				String [] places = LandmarkManager.getInstance().getLandmarkNames();
 				append( new StringItem( "Favourite Places: ", null));
 				append( new Spacer( getWidth(), 2));
 
 				for( int i=0; i < places.length; i++)
 				{
 					// Don't include the place that already failed in the list.
-					if (places[i].equals(AppState.getInstance().searchPlace)) 
+					if (places[i].equals(LandmarkManager.getInstance().getCurrentSource())) 
 						continue;
 					
 					StringItem placeItem = new StringItem( null, null, StringItem.HYPERLINK );
@@ -162,7 +162,7 @@ public final class FilmScreen extends Form
 		}
 	}
 
-	public final void onResult(final FilmDetails result) {
+	public final void onHandle(final Film result) {
 		removeCommand(this.cancelCommand);
 		addCommand(this.backCommand);
 		addCommand(quitCommand);
@@ -184,7 +184,7 @@ public final class FilmScreen extends Form
 			switch (this.backTarget) {
 				case 1 :
 					try {
-						GlobalController.getInstance().showScreen(new StartScreen());
+						GlobalController.getInstance().showScreen(new ShowingsForm());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -204,7 +204,7 @@ public final class FilmScreen extends Form
 
 		if (c.getLabel().equals("Cancel")) {
 			if (this.searchTask != null) {
-				this.searchTask.cancel();
+				this.searchTask.stop();
 			}
 			try {
 				GlobalController.getInstance().showScreen(new HomeScreen());
@@ -244,13 +244,13 @@ public final class FilmScreen extends Form
 		// The nearby-title commands have labels ">> name" or "<< name"; substring(3) removes the
 		// three-character prefix. screenings must be non-null once this loop is reached.
 		for (int i = 0; i < screenings.length; i++) {
-			if (screenings[i].name.equals(c.getLabel().substring(3))) {
+			if (screenings[i].getHandsetId().equals(c.getLabel().substring(3))) {
 				try {
 					// The constructor shows the new screen itself, so its return value is not
 					// kept.
 					new FilmScreen(
-						screenings[i].name,
-						screenings[i].extra,
+						screenings[i].getHandsetId(),
+						screenings[i].getSubscriberId(),
 						true,
 						screenings,
 						1);
@@ -279,7 +279,7 @@ public final class FilmScreen extends Form
 		}
 		if (c.getLabel().equals("Go")) {
 			try {
-				// The Go command's priority holds the cinema's index in film.showtimes, set in
+				// The Go command's priority holds the cinema's index in film.getShowings(), set in
 				// buildDisplay.
 				GlobalController.getInstance().showScreen(new CinemaShowingsForm( film, c.getPriority() ));
 			} catch (Exception e) {
@@ -291,12 +291,12 @@ public final class FilmScreen extends Form
 		if (c.getLabel().equals("Select")) {
 	    	try {
 	    		StringItem si = (StringItem) i;
-				AppState.getInstance().searchPlace = si.getText();
+				LandmarkManager.getInstance().setCurrentSource(si.getText());
 				
 				// Cause a reset...
-				this.coordinates = AppState.getInstance().currentLocation();
-				this.searchTask = ServiceTask.ofShowtimes(
-						new Location2(
+				this.coordinates = LandmarkManager.getInstance().getCoordinates();
+				this.searchTask = ServiceTask.startShowtimesSearch(
+						new Venue(
 								this.coordinates.getLatitude(),
 								this.coordinates.getLongitude(),
 								1,
@@ -392,11 +392,11 @@ public final class FilmScreen extends Form
 
 		if (currentScreeningIndex + 1 < this.screenings.length)
 			options[0] =
-				">> " + this.screenings[currentScreeningIndex + 1].name;
+				">> " + this.screenings[currentScreeningIndex + 1].getHandsetId();
 
 		if (currentScreeningIndex - 1 > -1)
 			options[1] =
-				"<< " + this.screenings[currentScreeningIndex - 1].name;
+				"<< " + this.screenings[currentScreeningIndex - 1].getHandsetId();
 
 		return options;
 	}
@@ -410,7 +410,7 @@ public final class FilmScreen extends Form
 			return -1;
 			
 		for (int i = 0; i < this.screenings.length; i++) {
-			if (this.screenings[i].extra.equals(this.placeName)) {
+			if (this.screenings[i].getSubscriberId().equals(this.placeName)) {
 				return i;
 			}
 		}
@@ -452,9 +452,9 @@ public final class FilmScreen extends Form
 			titleItem =
 				new StringItem(
 					null,
-					"Showing at " + this.screenings[sittingIndex].session.distance + ": " + this.filmTitle
+					"Showing at " + this.screenings[sittingIndex].getSession().getName() + ": " + this.filmTitle
 						+ " ("
-						+ film.year + ")");
+						+ film.getRating() + ")");
 			titleItem.setFont(font);
 			this.append(titleItem);
 			// Records the index just after the title so the cover and its spacer can be inserted
@@ -464,32 +464,32 @@ public final class FilmScreen extends Form
 			this.append(
 				new StringItem(
 					"Times: ",
-					this.screenings[sittingIndex].code));
+					this.screenings[sittingIndex].getAppVersion()));
 			this.append(new Spacer(getWidth(), 10));
 			this.append(
-				new StringItem("Admission: ", this.screenings[sittingIndex].category));
+				new StringItem("Admission: ", this.screenings[sittingIndex].getAppUrl()));
 			this.append(new Spacer(getWidth(), 10));
 		}
 		else {
 			titleItem =
-				new StringItem(null, this.filmTitle + " (" + film.year + ")");
+				new StringItem(null, this.filmTitle + " (" + film.getRating() + ")");
 			titleItem.setFont(font);
 			this.append(titleItem);
 			ind = this.size();
 		}
 
-		this.append(new StringItem("Cast: ", film.cast));
+		this.append(new StringItem("Cast: ", film.getCast()));
 		this.append(new Spacer(getWidth(), 10));
-		this.append(new StringItem("Director: ", film.director));
+		this.append(new StringItem("Director: ", film.getDirector()));
 		this.append(new Spacer(getWidth(), 10));
-		this.append(new StringItem("Running Time: ", film.runningTime));
+		this.append(new StringItem("Running Time: ", film.getRunningTime()));
 		this.append(new Spacer(getWidth(), 10));
 		StringItem reviewItem;
 		// The short review is a hyperlink whose "In Full" command rebuilds the screen with the
 		// full text.
 		if (forceFull || this.expandAll) {
 			reviewItem =
-				new StringItem("Review: ", film.review, StringItem.PLAIN);
+				new StringItem("Review: ", film.getReview(), StringItem.PLAIN);
 		} else {
 			reviewItem =
 				new StringItem(
@@ -504,12 +504,12 @@ public final class FilmScreen extends Form
 
 		this.append(new Spacer(getWidth(), 20));
 
-		CinemaTimes[] times = film.showtimes;
+		Venue2[] times = film.getShowings();
 
 		if (times != null) {
 			this.append(
 				new StringItem(
-					film.title + " is screening tonight at: ",
+					film.getTitle() + " is screening tonight at: ",
 					null));
 			this.append(new Spacer(getWidth(), 5));
 
@@ -517,9 +517,9 @@ public final class FilmScreen extends Form
 				StringItem cinemaItem =
 					new StringItem(
 						null,
-						times[i].cinemaName
+						times[i].getName()
 							+ " "
-							+ formatMiles(times[i].distance),
+							+ formatMiles(times[i].getDistance()),
 						StringItem.HYPERLINK);
 				// The priority holds the index i so that the Go handler can find this cinema.
 				cinemaItem.setDefaultCommand(
@@ -536,7 +536,7 @@ public final class FilmScreen extends Form
 		Image cover = null;
 
 		try {
-			cover = loadImage(film.imageUrl);
+			cover = loadImage(film.getImageUrl());
 
 			// Both inserts use ind, so the spacer inserted second sits above the image.
 			this.insert(

@@ -21,11 +21,11 @@ import javax.microedition.location.QualifiedCoordinates;
 /**
  * Main form for viewing showtimes of a certain film
  */
-public final class FilmShowtimesForm extends Form implements CommandListener,ShowtimesListener, ShowtimeCallback,ResultListener,Runnable,ItemCommandListener{
+public final class FilmShowtimesForm extends Form implements CommandListener,EntriesListener, ResultCallback,HandlerListener,Runnable,ItemCommandListener{
 
 	public String searchTerm = null;
 	public String category = null;
-	public FilmDetails film = null;
+	public Film film = null;
 	private Command cancelCommand = null;
 	private Command backCommand = null;
 	public QualifiedCoordinates coordinates = null;
@@ -39,11 +39,11 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 	public int headerEnd = -1;
 	
 	private Font headingFont = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN,Font.SIZE_SMALL);
-	private Showing[] showings;
+	private Venue2[] showings;
 	private Command mainMenuCommand;
 	private Command quitCommand;
 	
-	public FilmShowtimesForm(final String searchTerm, final String category,final ShowDate[] dates) {
+	public FilmShowtimesForm(final String searchTerm, final String category,final KeyValuePair[] dates) {
 		super(null);
 		initCommands();
 		
@@ -55,7 +55,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 		if(coordinates!=null){
 			this.append("Getting Information for " + searchTerm);
 			this.addCommand(cancelCommand);
-			loader = ServiceTask.ofShowtimes(new Location2(coordinates.getLatitude(), coordinates.getLongitude(),1,5,this.searchTerm,this.category),this);
+			loader = ServiceTask.startShowtimesSearch(new Venue(coordinates.getLatitude(), coordinates.getLongitude(),1,5,this.searchTerm,this.category),this);
 		}else{
 			this.append("No location information to search on");
 		}
@@ -72,13 +72,13 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 		backCommand = new Command("Back",Command.BACK,2);
 		mainMenuCommand = new Command("Main Menu",Command.SCREEN,6);
 		quitCommand = new Command("Quit",Command.SCREEN,7);
-		this.coordinates = AppState.getInstance().getCoordinates();
+		this.coordinates = LandmarkManager.getInstance().getCoordinates();
 		this.setCommandListener(this);
 	}
 	
 	public void commandAction(final Command c, final Displayable d) {
 		if(c.equals(cancelCommand) || c.equals(backCommand)){
-			if (loader!=null)loader.cancel();
+			if (loader!=null)loader.stop();
 			try {
 				GlobalController.getInstance().showScreen(new HomeScreen());
 			} catch (Exception e) {
@@ -103,7 +103,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 
 	}
 
-	public void onShowingsLoaded(final Showing[] qds) {
+	public void onEntriesReceived(final Venue2[] qds) {
 		
 	}
 
@@ -112,10 +112,10 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 		
 	}
 
-	public void onShowtimeFound(final QueryData qd, final int index) {
+	public void onResult(final AppRequest qd, final int index) {
 		// Applies only if the row is still expanded and the reply matches that cinema; a stale
 		// reply leaves the form alone.
-		if(showings[index].cinemaName.equals(qd.session.name)&&expanded[index]){
+		if(showings[index].getName().equals(qd.getSession().getName())&&expanded[index]){
 			try{
 				// Each delete removes the item just after the cinema link, so two calls remove its
 				// spacer and placeholder.
@@ -123,7 +123,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 				delete(findItemIndex(index));
 				
 				
-				StringItem showtimes = new StringItem(null,qd.session.name + ", " + qd.session.address.town + "\n" + qd.code);
+				StringItem showtimes = new StringItem(null,qd.getSession().getName() + ", " + qd.getSession().getLocation().getPostcode() + "\n" + qd.getAppVersion());
 				showtimes.setFont(headingFont);
 				showtimes.setItemCommandListener(this);
 				showtimes.addCommand(new Command("Details",Command.ITEM,index));
@@ -143,7 +143,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 		
 	}
 
-	public void onResult(final FilmDetails qd) {
+	public void onHandle(final Film qd) {
 		this.deleteAll();
 		this.removeCommand(cancelCommand);
 		this.addCommand(backCommand);
@@ -152,7 +152,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 		
 		film = qd;
 		//setup list of cinema times
-		expanded = new boolean[film.showings.length];
+		expanded = new boolean[film.getShowings().length];
 		for(int i = 0; i<expanded.length;i++){
 			expanded[i] = false;
 		}
@@ -160,7 +160,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 		Font NAME_FONT = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE);
 		
 		//title
-		StringItem title = new StringItem(null,this.searchTerm + " (" + film.rating + ")");
+		StringItem title = new StringItem(null,this.searchTerm + " (" + film.getRating() + ")");
 		title.setFont(NAME_FONT);
 		this.append(title);		
 		// Taken before the spacer is appended, so the image lands between the title and that
@@ -175,14 +175,14 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 		
 		
 		//draw list of showtimes
-		Showing[] qds =film.showings;
+		Venue2[] qds =film.getShowings();
 		showings = qds;	
 		timeItems = new StringItem[qds.length];
 			if (qds!= null){
-				append(new StringItem("Showing at: ",null));
+				append(new StringItem("Venue2 at: ",null));
 				append(new Spacer(this.getWidth(),5));
 				for(int i = 0; i < qds.length; i++){
-					StringItem time = new StringItem(null,qds[i].cinemaName,StringItem.HYPERLINK);
+					StringItem time = new StringItem(null,qds[i].getName(),StringItem.HYPERLINK);
 					// The command priority carries the showing index; the Times handler reads it
 					// back with getPriority.
 					time.setDefaultCommand(new Command("Times",Command.SCREEN,i));
@@ -257,7 +257,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 	public void run() {
 		try{
 			
-			imageUrl = film.imageUrl;
+			imageUrl = film.getImageUrl();
 			Image imagesrc = fetchImage(imageUrl);		
 			ImageItem image = new ImageItem(null,imagesrc,Item.LAYOUT_CENTER,"PLAIN");	
 			// After inserting at headerEnd, the old spacer moves to headerEnd+1, so the new spacer
@@ -272,7 +272,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 	public void commandAction(Command c, Item item) {
 		if(c.getLabel().equals("Details")){
 			try{
-				ShowtimeForm sf = new ShowtimeForm(this.film.title, this.film.id, this.film, c.getPriority());
+				ShowtimeForm sf = new ShowtimeForm(this.film.getTitle(), this.film.getId(), this.film, c.getPriority());
 				GlobalController.getInstance().showScreen(sf);
 			} catch(Exception e){
 				e.printStackTrace();
@@ -300,7 +300,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Sho
 					insert(findItemIndex(index)+1,time);
 					
 					expanded[index]=true;
-					loader = ServiceTask.ofMovieDetail(new ListItem(this.film, index), this);
+					loader = ServiceTask.startShowDetails(new CinemaRequest(this.film, index), this);
 					
 				}
 

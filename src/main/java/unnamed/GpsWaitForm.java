@@ -14,7 +14,7 @@ import javax.microedition.lcdui.StringItem;
 /**
  * Waiting screen shown while GPS looks for a fix, with links to pick a place or cancel instead.
  */
-public final class GpsWaitForm extends Form implements CommandListener, Cancellable, ItemCommandListener {
+public final class GpsWaitForm extends Form implements CommandListener, Cancellable, ItemCommandListener, LocationReceiver {
 
 	private Font normalFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	private Font linkFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_UNDERLINED, Font.SIZE_SMALL);
@@ -25,7 +25,7 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 	private int distance;
 	
 	public GpsWaitForm(String location, String keyword, int distance) {
-		// Without a callback, Back, Cancel and fireCallback have nothing to notify; fireCallback
+		// Without a callback, Back, Cancel and onLocationChanged have nothing to notify; onLocationChanged
 		// would throw.
 		this(location, keyword, distance, null);
 	}
@@ -45,8 +45,8 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 		addCommand(new Command("Quit", Command.SCREEN, 4));
 
 		// State 3 is reset before this form registers itself as a listener.
-		if (AppState.getInstance().state==3)
-			AppState.getInstance().reset();
+		if (LandmarkManager.getInstance().getState()==3)
+			LandmarkManager.getInstance().startUpdates();
 
 		setCommandListener(this);
 
@@ -64,7 +64,7 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 		Gauge gauge = new Gauge(null, false, Gauge.INDEFINITE, Gauge.CONTINUOUS_RUNNING);
 		// Registers for location updates; every path leaving the wait must remove this listener
 		// again.
-		AppState.getInstance().addListener(this);
+		LandmarkManager.getInstance().addListener(this);
 		append(gauge);
 
 		append(new Spacer(getWidth(), 1));
@@ -89,7 +89,7 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 		append(item);
 	}
 	
-	public final void fireCallback() {
+	public final void onLocationChanged() {
 		this.callback.cancel();
 	}
 
@@ -99,7 +99,7 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 		if (c.getLabel().equals("Select")) {
 			// Turn off GPS selection callback, then pop up the
 			// Places selection screen.
-			AppState.getInstance().removeListener(this);
+			LandmarkManager.getInstance().removeListener(this);
 			// The listener is removed first so a late GPS fix cannot act while the places screen
 			// is showing; this form is that screen's callback.
 			PlacesForm s = new PlacesForm(this.keyword, this.location,
@@ -112,7 +112,7 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 			}
 		}
 		else if (c.getLabel().equals("Back") || c.getLabel().equals("Cancel")) {
-			AppState.getInstance().removeListener(this);
+			LandmarkManager.getInstance().removeListener(this);
 
 			// callback may be null when built with the three-argument constructor.
 			if (callback != null) {
@@ -157,7 +157,7 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 	public final void cancel() {
 		// Back on this form while the source is still GPS; any other source hands the cancel to
 		// the callback, which must not be null.
-		if (AppState.getInstance().source.equals("GPS"))
+		if (LandmarkManager.getInstance().getCurrentSource().equals("GPS"))
 		{
 			try {
 				GlobalController.getInstance().showScreen(this);
@@ -175,11 +175,11 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 	 * resumes and this form is shown again.
 	 */
 	public final void dismiss() {
-		if (AppState.getInstance().isLocated()) {
+		if (LandmarkManager.getInstance().hasGpsFix()) {
 			this.callback.cancel();
 		}
 		else {
-			AppState.getInstance().addListener(this);
+			LandmarkManager.getInstance().addListener(this);
 			try {
 				GlobalController.getInstance().showScreen(this);
 			}
@@ -196,7 +196,7 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 				// through the cast exception.
 				StringItem si = (StringItem)item;
 				if (si.getText().equals("\nCancel")) {
-					AppState.getInstance().removeListener(this);
+					LandmarkManager.getInstance().removeListener(this);
 					if (callback != null) {
 						callback.dismiss();
 					}
@@ -204,7 +204,7 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 				else if (si.getText().equals("\nPlaces")) {
 					// Turn off GPS selection callback, 
 					// then pop up the places selection screen.
-					AppState.getInstance().removeListener(this);
+					LandmarkManager.getInstance().removeListener(this);
 					PlacesForm s = new PlacesForm(this.keyword, 
 							this.location, this.distance, true, this);
 					try {

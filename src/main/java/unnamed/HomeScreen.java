@@ -15,11 +15,11 @@ import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
 
 /**
- * Cinema screen: a heading, a "Nearest Cinema" link and a top films list that showCinemas fills in
+ * Cinema screen: a heading, a "Nearest Cinema" link and a top films list that onPlacesLoaded fills in
  * when the fetch returns.
  */
 public final class HomeScreen extends Form implements ErrorListener,
-	ResultListenerBase, CommandListener, ItemCommandListener, Cancellable
+	ResultsListener2, CommandListener, ItemCommandListener, Cancellable
 {
 
 	/**
@@ -37,7 +37,7 @@ public final class HomeScreen extends Form implements ErrorListener,
 	/**
 	 * @uml.property  name="cinemas"
 	 */
-	public KeyValue[] cinemas;
+	public KeyValuePair[] cinemas;
 
 	/**
 	 * Nearest Cinema Label
@@ -113,9 +113,9 @@ public final class HomeScreen extends Form implements ErrorListener,
 
 		
 		this.setCommandListener(this);
-		// Started after the placeholder is appended, because showCinemas removes that placeholder
+		// Started after the placeholder is appended, because onPlacesLoaded removes that placeholder
 		// by its fixed index.
-		this.fetcher = ServiceTask.ofFeatured(new PagingState(), this);
+		this.fetcher = ServiceTask.startCinemaListFetch(new ZoomRange(), this);
 	}
 
 	/* (non-Javadoc)
@@ -147,7 +147,7 @@ public final class HomeScreen extends Form implements ErrorListener,
 	 * 
 	 * @param cin
 	 */
-	public final void showCinemas(KeyValue[] cin)
+	public final void onPlacesLoaded(KeyValuePair[] cin)
 	{
 		cinemas = cin;
 
@@ -158,7 +158,7 @@ public final class HomeScreen extends Form implements ErrorListener,
 		for (int i = 0; i < cin.length; i++)
 		{
 
-			StringItem s = new StringItem(null, cin[i].name);
+			StringItem s = new StringItem(null, cin[i].getKey());
 			s.setFont(smallFont);
 			// The priority carries the cinema's index in cin. The "Details" handler reads it back
 			// to index cinemas.
@@ -180,7 +180,7 @@ public final class HomeScreen extends Form implements ErrorListener,
 		if (cmd.getLabel().equals("Main Menu") || cmd.getLabel().equals("Back"))
 		{
 			// Stops the top-films fetch before leaving this screen.
-			this.fetcher.cancel();
+			this.fetcher.stop();
 			try
 			{
 				GlobalController.getInstance().showScreen(
@@ -221,9 +221,9 @@ public final class HomeScreen extends Form implements ErrorListener,
 			List list = (List) disp;
 			int idx = list.getSelectedIndex();
 
-			String address = cinemas[idx].value;
-			String name = cinemas[idx].name;
-			if (AppState.getInstance().hasLocation())
+			String address = cinemas[idx].getValue();
+			String name = cinemas[idx].getKey();
+			if (LandmarkManager.getInstance().hasLocationSource())
 			{
 				// nothing to do once a location is known
 			}
@@ -253,12 +253,12 @@ public final class HomeScreen extends Form implements ErrorListener,
 		{
 			
 			
-			if (AppState.getInstance().hasLocation())
+			if (LandmarkManager.getInstance().hasLocationSource())
 			{
 				// display form nearest cinemas
 				try
 				{
-					GlobalController.getInstance().showScreen(new StartScreen());
+					GlobalController.getInstance().showScreen(new ShowingsForm());
 				}
 				catch (Exception e)
 				{
@@ -269,7 +269,7 @@ public final class HomeScreen extends Form implements ErrorListener,
 			{
 				GpsWaitForm gwf = new GpsWaitForm(null, null,
 						11, this);
-				// Makes cancel() open the nearest-cinema StartScreen.
+				// Makes cancel() open the nearest-cinema ShowingsForm.
 				this.state = 2;
 				try
 				{
@@ -284,11 +284,11 @@ public final class HomeScreen extends Form implements ErrorListener,
 		}
 		else if (cmd.getLabel().equals("Details"))
 		{
-			// The priority is the array index set in showCinemas, so cinemas must still be the
+			// The priority is the array index set in onPlacesLoaded, so cinemas must still be the
 			// array those items were built from.
-			this.selectedName = cinemas[cmd.getPriority()].name;
-			this.selectedAddress = cinemas[cmd.getPriority()].value;
-			if (AppState.getInstance().hasLocation())
+			this.selectedName = cinemas[cmd.getPriority()].getKey();
+			this.selectedAddress = cinemas[cmd.getPriority()].getValue();
+			if (LandmarkManager.getInstance().hasLocationSource())
 			{
 				new FilmShowtimesForm(selectedName, selectedAddress, cinemas);
 			}
@@ -317,7 +317,7 @@ public final class HomeScreen extends Form implements ErrorListener,
 	public final void cancel()
 	{
 		// -1 (nothing chosen yet) shows this screen again, 1 reopens showtimes for selectedName
-		// and selectedAddress, and 2 opens StartScreen. Any other value does nothing.
+		// and selectedAddress, and 2 opens ShowingsForm. Any other value does nothing.
 		switch (this.state)
 		{
 			case -1:
@@ -338,7 +338,7 @@ public final class HomeScreen extends Form implements ErrorListener,
 			case 2:
 				try
 				{
-					GlobalController.getInstance().showScreen(new StartScreen());
+					GlobalController.getInstance().showScreen(new ShowingsForm());
 				}
 				catch (Exception e)
 				{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Timer;
@@ -23,7 +24,7 @@ final public class InfoForm extends Form implements CommandListener {
    private Timer timer;
    private VenueDetailForm2 parentScreen;
 
-   public InfoForm(VenueDetailForm2 parent, Venue venue) {
+   public InfoForm(VenueDetailForm2 parent, Venue3 venue) {
       super(null);
 
       this.parentScreen = parent;
@@ -43,20 +44,20 @@ final public class InfoForm extends Form implements CommandListener {
       this.setCommandListener(this);
 
 
-      StringItem title = new StringItem(null, new StringBuffer().append(((ContentResponse) venue).header.title).append("\n").toString());
-      title.setFont(UiUtils.titleFont);
+      StringItem title = new StringItem(null, new StringBuffer().append(venue.getBusiness().getImageUrl()).append("\n").toString());
+      title.setFont(UiResources.largeBoldFont);
       this.append(title);
 
-      InfoForm.ImageLoaderTask task = new InfoForm.ImageLoaderTask(this, this, this.size(), venue.description);
+      InfoForm.ImageLoaderTask task = new InfoForm.ImageLoaderTask(this, this, this.size(), venue.getPostcode());
       this.timer.schedule(task, 0);
 
 
-      for (int i = 0, length = venue.menu.entries.length; i < length; i++) {
-         StringItem category = new StringItem(null, new StringBuffer().append(venue.menu.entries[i].name).append("\n").toString()); 
-         category.setFont(UiUtils.smallBoldFont);
+      for (int i = 0, length = venue.getCategory2().getRecords().length; i < length; i++) {
+         StringItem category = new StringItem(null, new StringBuffer().append(venue.getCategory2().getRecords()[i].getName()).append("\n").toString()); 
+         category.setFont(UiResources.smallBoldFont);
          this.append(category);
-         StringItem code = new StringItem(null, new StringBuffer().append(venue.menu.entries[i].code).append("\n").toString()); 
-         code.setFont(UiUtils.smallFont);
+         StringItem code = new StringItem(null, new StringBuffer().append(venue.getCategory2().getRecords()[i].getAddress()).append("\n").toString()); 
+         code.setFont(UiResources.smallFont);
          this.append(code);
       }
    }

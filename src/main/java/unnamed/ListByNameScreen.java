@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Command;
@@ -24,7 +25,7 @@ import javax.microedition.location.QualifiedCoordinates;
  * specified at initialization time.
  */
 public final class ListByNameScreen implements CommandListener,
-		ItemCommandListener, ResultListener2
+		ItemCommandListener, DetailsListener
 {
 
 	/**
@@ -53,7 +54,7 @@ public final class ListByNameScreen implements CommandListener,
 	/**
 	 * @uml.property  name="results"
 	 */
-	private Venue[] results = null;
+	private Venue3[] results = null;
 
 	/**
 	 * @uml.property  name="page"
@@ -98,7 +99,7 @@ public final class ListByNameScreen implements CommandListener,
 		this.searchForm.setCommandListener(this);
 		this.cancelCommand = new Command("Cancel", Command.OK, 1);
 
-		this.location = AppState.getInstance().getCoordinates();
+		this.location = LandmarkManager.getInstance().getCoordinates();
 		// Make sure we have valid co-ordinates
 		if (this.location == null)
 		{
@@ -115,8 +116,8 @@ public final class ListByNameScreen implements CommandListener,
 		{
 			case 1:
 				this.searchForm.append("Searching for all restaurants near "
-						+ AppState.getInstance().locationName + "...");
-				this.fetcher = ServiceTask.ofLocationsNear(new GeoLocation(
+						+ LandmarkManager.getInstance().getCurrentSource() + "...");
+				this.fetcher = ServiceTask.startPlaceSearch(new MapParams(
 						3388,
 						this.location.getLatitude(),
 						this.location.getLongitude(), this.page * 20 + 1, 20,
@@ -125,10 +126,10 @@ public final class ListByNameScreen implements CommandListener,
 
 			case 2:
 				this.searchForm.append("Searching for all bars & pubs near "
-						+ AppState.getInstance().locationName + "...");
+						+ LandmarkManager.getInstance().getCurrentSource() + "...");
 				this.fetcher = ServiceTask
-						.ofLocationsNear(
-								new ExtendedGeoRecord(3389,
+						.startPlaceSearch(
+								new NearbySearchQuery(3389,
 										this.location.getLatitude(),
 										this.location.getLongitude(), this.page
 												* 20 + 1, 20,
@@ -138,11 +139,11 @@ public final class ListByNameScreen implements CommandListener,
 			// Any type other than 1 or 2 runs the bars query.
 			default:
 				this.searchForm.append("Searching for all bars & pubs near "
-						+ AppState.getInstance().locationName + "...");
+						+ LandmarkManager.getInstance().getCurrentSource() + "...");
 
 				this.fetcher = ServiceTask
-						.ofLocationsNear(
-								new ExtendedGeoRecord(3389,
+						.startPlaceSearch(
+								new NearbySearchQuery(3389,
 										this.location.getLatitude(),
 										this.location.getLongitude(), this.page
 												* 20 + 1, 20,
@@ -171,7 +172,7 @@ public final class ListByNameScreen implements CommandListener,
 				break;
 		}
 
-		this.header.setFont(unnamed.UiUtils.titleFont);
+		this.header.setFont(UiResources.largeBoldFont);
 		this.mainMenuCommand = new Command("Main Menu", Command.SCREEN, 4);
 	}
 
@@ -205,7 +206,7 @@ public final class ListByNameScreen implements CommandListener,
 		}
 		else if (cmd.getLabel().equals("Cancel"))
 		{
-			this.fetcher.cancel();
+			this.fetcher.stop();
 			try
 			{
 				switch (this.searchType)
@@ -338,7 +339,7 @@ public final class ListByNameScreen implements CommandListener,
 					end = this.letterIndex[j];
 				}
 
-				Venue[] venues = new Venue[end - start];
+				Venue3[] venues = new Venue3[end - start];
 				System.arraycopy(this.results, start, venues, 0, venues.length);
 
 				// CLEAN OUT OLD RESULTS
@@ -364,30 +365,30 @@ public final class ListByNameScreen implements CommandListener,
 						{
 							// Restaurants show the cuisine in brackets when it is longer than one
 							// character.
-							if (venues[i].cuisine.length() > 1)
+							if (venues[i].getAddress().length() > 1)
 							{
-								content = ((ContentResponse) venues[i]).venue.title
-										+ " (" + venues[i].cuisine.trim() + ")";
+								content = venues[i].getBusiness().getImageUrl()
+										+ " (" + venues[i].getAddress().trim() + ")";
 							}
 							else
 							{
-								content = ((ContentResponse) venues[i]).venue.title;
+								content = venues[i].getBusiness().getImageUrl();
 							}
 						}
 							break;
 
 						case 2:
 						{
-							content = ((ContentResponse) venues[i]).venue.title;
+							content = venues[i].getBusiness().getImageUrl();
 						}
 							break;
 						default:
-							content = ((ContentResponse) venues[i]).venue.title;
+							content = venues[i].getBusiness().getImageUrl();
 							break;
 					}
 
 					WrappedTextItem details = new WrappedTextItem(content,
-							venues[i].hasDetails, this.resultForm);
+							venues[i].isOpen(), this.resultForm);
 					// The priority is the index within this letter's slice, not within results.
 					// That is why the Details branch finds the venue by matching text.
 					details.addCommand(new Command("Details", Command.ITEM, i));
@@ -395,8 +396,8 @@ public final class ListByNameScreen implements CommandListener,
 					this.resultForm.append(details);
 
 					StringItem address = new StringItem(null,
-							unnamed.UiUtils.formatAddress((((ContentResponse) venues[i]).venue.hasDetails)));
-					address.setFont(unnamed.UiUtils.smallFont);
+							UiResources.formatAddress((venues[i].getBusiness().getLocation())));
+					address.setFont(UiResources.smallFont);
 					address.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 					this.resultForm.append(address);
 				}
@@ -421,22 +422,22 @@ public final class ListByNameScreen implements CommandListener,
 					{
 						case 1:
 						{
-							if ((this.results[j].cuisine != null)
-									&& (this.results[j].cuisine.length() > 1))
+							if ((this.results[j].getAddress() != null)
+									&& (this.results[j].getAddress().length() > 1))
 							{
-								sresult = ((ContentResponse) this.results[j]).venue.title
-										+ " (" + this.results[j].cuisine.trim() + ")";
+								sresult = this.results[j].getBusiness().getImageUrl()
+										+ " (" + this.results[j].getAddress().trim() + ")";
 							}
 							else
 							{
-								sresult = ((ContentResponse) this.results[j]).venue.title;
+								sresult = this.results[j].getBusiness().getImageUrl();
 							}
 						}
 							break;
 
 						case 2:
 						{
-							sresult = ((ContentResponse) this.results[j]).venue.title;
+							sresult = this.results[j].getBusiness().getImageUrl();
 						}
 							break;
 					}
@@ -483,15 +484,15 @@ public final class ListByNameScreen implements CommandListener,
 	/**
 	 * Deliberately empty.
 	 */
-	public final void showError(final int code, final String error)
+	public final void onError(final int code, final String error)
 	{
 		// errors are not shown on this screen
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.ResultListener2#onResults(unnamed.Venue[])
+	 * @see unnamed.DetailsListener#onResults(unnamed.Venue3[])
 	 */
-	public final void onResults(final Venue[] venues)
+	public final void onDetailsLoaded(final Venue3[] venues)
 	{
 		// keep the results for the letter and details lookups
 		this.results = venues;
@@ -541,7 +542,7 @@ public final class ListByNameScreen implements CommandListener,
 			// caught below and the result form is never shown.
 			for (int i = 0; i < venues.length; i++)
 			{
-				String s = venues[i].hours.substring(0, 1);
+				String s = venues[i].getPhone().substring(0, 1);
 
 				if (!s.equals(prev))
 				{
@@ -568,7 +569,7 @@ public final class ListByNameScreen implements CommandListener,
 					Command cmd = new Command(str, Command.ITEM, 1);
 					si.addCommand(cmd);
 					si.setItemCommandListener(this);
-					si.setFont(unnamed.UiUtils.smallFont);
+					si.setFont(UiResources.smallFont);
 					si.setPreferredSize(18, si.getPreferredWidth());
 					si.setLayout(Item.LAYOUT_CENTER);
 					this.resultForm.append(si);
@@ -579,7 +580,7 @@ public final class ListByNameScreen implements CommandListener,
 					String str = String.valueOf(c);
 					StringItem si = new StringItem(null, str,
 							StringItem.PLAIN);
-					si.setFont(unnamed.UiUtils.smallFont);
+					si.setFont(UiResources.smallFont);
 					si.setPreferredSize(18, si.getPreferredWidth());
 					si.setLayout(Item.LAYOUT_CENTER);
 					this.resultForm.append(si);
@@ -654,7 +655,7 @@ public final class ListByNameScreen implements CommandListener,
 			}
 
 			message.setLayout(Item.LAYOUT_NEWLINE_BEFORE);
-			message.setFont(unnamed.UiUtils.smallFont);
+			message.setFont(UiResources.smallFont);
 			this.resultForm.append(message);
 
 			// A missing star image only drops the legend. The form is still shown below.
@@ -672,7 +673,7 @@ public final class ListByNameScreen implements CommandListener,
 				this.resultForm.append(starItem);
 
 				StringItem str = new StringItem(null, "Reviewed");
-				str.setFont(unnamed.UiUtils.smallBoldFont);
+				str.setFont(UiResources.smallBoldFont);
 				str.setLayout(Item.LAYOUT_CENTER);
 				this.resultForm.append(str);
 			}

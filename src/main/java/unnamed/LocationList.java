@@ -18,7 +18,7 @@ public final class LocationList extends List implements CommandListener {
       }
 
       public int offset;
-      public LocationRecord[] items;
+      public ShowingInfo[] items;
       public String title;
       public String query;
       public int radius;
@@ -26,15 +26,15 @@ public final class LocationList extends List implements CommandListener {
 
    private void setLocation(String name, double lat, double lon) throws Exception {
       try {
-         AppState.getInstance().recordLocation(name, "Self-Locate", lat, lon);
+         LandmarkManager.getInstance().addLandmark(name, "Self-Locate", lat, lon);
       } catch (Exception exe3) {
       }
-      AppState.getInstance().currentLocation = name;
-      if (places.popOnSelect) {
-         places.goBack();
+      LandmarkManager.getInstance().setCurrentSource(name);
+      if (places.returnAfterSelect) {
+         places.returnToCaller();
       } else {
          try {
-            places.rebuild();
+            places.rebuildItems();
             GlobalController.getInstance().showScreen(places);
          } catch (Exception exe2) {
             GlobalController.getInstance().showScreen(new PlacesForm(null, null, 0, false));
@@ -80,7 +80,7 @@ public final class LocationList extends List implements CommandListener {
    private Command ignoreCommand = null;
    public List resultList = null;
 
-   public final void showResults(Displayable previous, String title, String query, LocationRecord[] list, int radius) {
+   public final void showResults(Displayable previous, String title, String query, ShowingInfo[] list, int radius) {
       if (this.state == null) {
          this.state = new ResultState(this);
          this.state.offset = 1;
@@ -106,7 +106,7 @@ public final class LocationList extends List implements CommandListener {
 
       try {
          for (int i = 0, count = Math.min(10, this.state.items.length); i < count; i++) {
-            this.resultList.append(this.state.items[i].subscriberId, null);
+            this.resultList.append(this.state.items[i].getScreen(), null);
          }
 
          this.backCommand = new Command("Back", Command.BACK, 1);
@@ -146,7 +146,7 @@ public final class LocationList extends List implements CommandListener {
       }
    }
 
-   public final void updateResults(LocationRecord[] results) {
+   public final void updateResults(ShowingInfo[] results) {
       this.state.items = results;
       this.showMatches();
    }
@@ -178,24 +178,24 @@ public final class LocationList extends List implements CommandListener {
          List list = (List) d;
          try {
             int i = list.getSelectedIndex();
-            LocationRecord item = this.state.items[i];
-            GeoPoint3 loc = item.location;
+            ShowingInfo item = this.state.items[i];
+            Viewport loc = item.getCinema();
 
             // a point without coordinates stands for a region that is searched further
-            if (loc != null && loc.tileX == 0 && loc.tileY == 0) {
-               int cell = Integer.parseInt(item.cellId);
+            if (loc != null && loc.getWidth() == 0 && loc.getHeight() == 0) {
+               int cell = Integer.parseInt(item.getAdmission());
                String oldTitle = this.state.title;
                this.pushState();
-               this.showLocation("", item.subscriberId, item.appId);
+               this.showLocation("", item.getScreen(), item.getIndex());
                if (cell >= 0) {
-                  this.openLocation(item.cellId, item.subscriberId, item.appId);
-                  this.state.title = item.cellId;
+                  this.openLocation(item.getAdmission(), item.getScreen(), item.getIndex());
+                  this.state.title = item.getAdmission();
                } else {
-                  this.openLocation(oldTitle, item.subscriberId, item.appId);
+                  this.openLocation(oldTitle, item.getScreen(), item.getIndex());
                   this.state.title = oldTitle;
                }
             } else {
-               this.setLocation(item.subscriberId, loc.latitude, loc.longitude);
+               this.setLocation(item.getScreen(), loc.getLatitude(), loc.getLongitude());
             }
          } catch (Exception exx) {
          }

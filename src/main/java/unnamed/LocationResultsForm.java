@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Command;
@@ -19,7 +20,7 @@ import javax.microedition.location.QualifiedCoordinates;
  * Screen that lists venues found near the current location, five per page, with a map of their
  * positions and an expandable address under each entry.
  */
-public final class LocationResultsForm extends Form implements CommandListener, ItemCommandListener, ResultListener2 {
+public final class LocationResultsForm extends Form implements CommandListener, ItemCommandListener, DetailsListener {
 
     private Command backCommand;
 
@@ -28,7 +29,7 @@ public final class LocationResultsForm extends Form implements CommandListener, 
     private QualifiedCoordinates location = null;
     private ServiceTask searchTask = null;
 
-    private Venue[] cinemas = null;
+    private Venue3[] cinemas = null;
     private CustomItem[] resultItems;
     public boolean[] addressExpanded = null;
     private String searchTerm;
@@ -63,9 +64,9 @@ public final class LocationResultsForm extends Form implements CommandListener, 
         // the navigation commands.
         addCommand(cancelCommand);
 
-        location = AppState.getState().getLocation();
+        location = LandmarkManager.getInstance().getCoordinates();
 
-        append("Searching for " + search_term + " near " + AppState.getState().locationName + "...");
+        append("Searching for " + search_term + " near " + LandmarkManager.getInstance().getCurrentSource() + "...");
 
         // With no position there is no search task, so Cancel is the only way off this screen.
         if(location != null){
@@ -73,7 +74,7 @@ public final class LocationResultsForm extends Form implements CommandListener, 
         	// the constructor.
         	int category = Integer.valueOf(category_id).intValue();
             // Page is zero-based and the service index one-based: page 2 asks for items 11 to 15.
-            searchTask = ServiceTask.ofLocationsNear(new GeoLocation(category, location.getLatitude(), location.getLongitude(), (page * 5) + 1, 5, 1), this);
+            searchTask = ServiceTask.startPlaceSearch(new MapParams(category, location.getLatitude(), location.getLongitude(), (page * 5) + 1, 5, 1), this);
         }else{
         	append("No Location Information.");
         }
@@ -84,7 +85,7 @@ public final class LocationResultsForm extends Form implements CommandListener, 
         // takes that branch.
         if(c.getLabel().equals(cancelCommand.getLabel())){
             if(searchTask != null){
-                searchTask.cancel();
+                searchTask.stop();
             }
 
             try {
@@ -156,14 +157,14 @@ public final class LocationResultsForm extends Form implements CommandListener, 
             // Toggles an address row: expanding inserts a spacer and address below the entry,
             // collapsing deletes those same two items.
             if(!addressExpanded[item_index]) {
-                String address = UiUtils.formatAddress(((ContentResponse) this.cinemas[c.getPriority()]).catalog.location);
+                String address = UiResources.formatAddress(this.cinemas[c.getPriority()].getBusiness().getLocation());
 
                 StringItem rItem = new StringItem(null, address);
-                rItem.setFont(UiUtils.smallFont);
+                rItem.setFont(UiResources.smallFont);
                 rItem.setItemCommandListener(this);
 
                 rItem.addCommand(new Command("Details", Command.ITEM, c.getPriority()));
-                rItem.setFont(UiUtils.smallFont);
+                rItem.setFont(UiResources.smallFont);
 
                 // indexOfItem points just past the entry, so the spacer goes right after it and
                 // the address after the spacer.
@@ -182,10 +183,10 @@ public final class LocationResultsForm extends Form implements CommandListener, 
         } else if(c.getLabel().equals("Details")) {
             int index = c.getPriority();
 
-            new Venue();
+            new Venue3();
 
-            String title = this.cinemas[index].street;
-            title.concat(this.cinemas[index].town);
+            String title = this.cinemas[index].getTitle();
+            title.concat(this.cinemas[index].getCategory());
 
             try {
                 GlobalController.getInstance().showScreen(new VenueDetailForm2(index,this,cinemas));
@@ -224,7 +225,7 @@ public final class LocationResultsForm extends Form implements CommandListener, 
      * Rebuilds the form from scratch; all per-result arrays are sized to the list and indexed like
      * it.
      */
-    public void onResults(Venue[] list) {
+    public void onDetailsLoaded(Venue3[] list) {
         this.cinemas = list;
 
         addressExpanded = new boolean[list.length];
@@ -247,8 +248,8 @@ public final class LocationResultsForm extends Form implements CommandListener, 
 
         deleteAll();
 
-        StringItem header = new StringItem(null, this.searchTerm + " near " + AppState.getState().locationName);
-        header.setFont(UiUtils.titleFont);
+        StringItem header = new StringItem(null, this.searchTerm + " near " + LandmarkManager.getInstance().getCurrentSource());
+        header.setFont(UiResources.largeBoldFont);
 
         this.append(header);
 
@@ -258,10 +259,10 @@ public final class LocationResultsForm extends Form implements CommandListener, 
 
         for(int i = 0; i < cinemas.length; i++) {
             // Each venue's index is passed for altitude and both accuracies.
-            coords[i] = new QualifiedCoordinates(((ContentResponse) cinemas[i]).catalog.location.latitude, ((ContentResponse) cinemas[i]).catalog.location.longitude, i, i, i);
+            coords[i] = new QualifiedCoordinates(cinemas[i].getBusiness().getLocation().getLatitude(), cinemas[i].getBusiness().getLocation().getLongitude(), i, i, i);
         }
 
-        MapCanvas map = MapBuilder.create(coords, 2);
+        ResultsMapItem map = MapController.open(coords, 2);
 
         map.setLayout(Item.LAYOUT_CENTER);
 
@@ -271,14 +272,14 @@ public final class LocationResultsForm extends Form implements CommandListener, 
 
             // trim is called before the null check, so a null cuisine throws here and never
             // reaches the check.
-            String cuisine = cinemas[i].cuisine.trim();
+            String cuisine = cinemas[i].getAddress().trim();
             String cuisineString = "";
 
             if((cuisine != null) && (cuisine.length() >= 1)){
                 cuisineString = " (" + cuisine + ")";
             }
 
-            WrappedTextItem textItem = new WrappedTextItem("[" + (i + 1) + "] " + ((ContentResponse) cinemas[i]).catalog.title + cuisineString, cinemas[i].hasDetails, this);
+            WrappedTextItem textItem = new WrappedTextItem("[" + (i + 1) + "] " + cinemas[i].getBusiness().getImageUrl() + cuisineString, cinemas[i].isOpen(), this);
             textItem.setItemCommandListener(this);
 
             // The priority i is how commandAction finds this row again.
@@ -290,7 +291,7 @@ public final class LocationResultsForm extends Form implements CommandListener, 
 
             addressExpanded[i] = false;
             resultItems[i] = textItem;
-            addresses[i] = ((ContentResponse) cinemas[i]).catalog.location.address;
+            addresses[i] = cinemas[i].getBusiness().getLocation().getPhone();
 
         }
 
@@ -306,7 +307,7 @@ public final class LocationResultsForm extends Form implements CommandListener, 
             this.append(starItem);
 
             StringItem headerText = new StringItem(null, "Reviewed");
-            headerText.setFont(UiUtils.smallBoldFont);
+            headerText.setFont(UiResources.smallBoldFont);
             headerText.setLayout(Item.LAYOUT_CENTER);
 
             this.append(headerText);

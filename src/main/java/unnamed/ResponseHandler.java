@@ -33,7 +33,7 @@ public abstract class ResponseHandler {
 		responseCode = connection.getResponseCode();
 		// HTTP 200 passes even if HttpStatus.isSuccessful would reject it.
 		if (responseCode == HttpConnection.HTTP_OK || 
-		    HttpStatus.isSuccessful(responseCode))
+		    NetworkManager.isRedirect(responseCode))
 		{
 			isOk = true;	
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -52,13 +53,13 @@ public final class RestaurantCategoryForm extends Form implements CommandListene
 
   private void initItems() {
     titleItem = new StringItem(null, "Eating");
-    titleItem.setFont(UiUtils.titleFont);
+    titleItem.setFont(UiResources.largeBoldFont);
     categoryItems = new StringItem[categoryNames.length];
     mainMenuCommand = new Command("Main Menu", Command.SCREEN, 2);
     changeLocationCommand = new Command("Change Location", Command.SCREEN, 1);
     for (int n = 0; n < categoryNames.length; n++) {
       StringItem item = new StringItem(null, categoryNames[n]);
-      item.setFont(UiUtils.smallFont);
+      item.setFont(UiResources.smallFont);
       // The priority carries the category index for the item command handler
       selectCommand = new Command("Select", Command.OK, n);
       item.addCommand(selectCommand);
@@ -133,7 +134,7 @@ public final class RestaurantCategoryForm extends Form implements CommandListene
         break;
     }
     // With no location yet, the GPS wait form calls back cancel or dismiss on this form.
-    if (!AppState.getInstance().hasLocation()) {
+    if (!LandmarkManager.getInstance().hasLocationSource()) {
       GpsWaitForm form = new GpsWaitForm(locationPostcode, locationName, 41, this);
       try {
         GlobalController.getInstance().showScreen(form);

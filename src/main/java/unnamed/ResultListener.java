@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ResultListener extends ErrorListener
 {
-	public void onResult(FilmDetails details);
+	public void onResult(Film details);
 }

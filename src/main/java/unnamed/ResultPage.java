@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -22,20 +23,20 @@ import javax.microedition.location.QualifiedCoordinates;
  * page.
  */
 public final class ResultPage extends Form implements CommandListener, ScreenCallback, ItemCommandListener, Runnable {
-	public Record currentEntry;
+	public ParsedResponse currentEntry;
 	private Command mainMenuCommand;
 	private Command backCommand;
 	private Command quitCommand;
 	public int index;
 	private Command cancelCommand;
 	public CinemaResultsScreen results;
-	public Record[] entries;
+	public ParsedResponse[] entries;
 	public int insertPos;
 	
 	/**
 	 * index must be a valid position in entries, which must be non-null, or showEntry throws.
 	 */
-	public ResultPage(int index, CinemaResultsScreen resultsScreen, Record[] entries) {
+	public ResultPage(int index, CinemaResultsScreen resultsScreen, ParsedResponse[] entries) {
 		super(null);
 		
 		this.currentEntry = null;
@@ -117,7 +118,7 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 		}	
 	}
 
-	private void showEntry(Record entry) {
+	private void showEntry(ParsedResponse entry) {
 		this.currentEntry = entry;
 		this.deleteAll();
 		
@@ -141,27 +142,27 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 		}
 		
 		StringItem item;
-		item = new StringItem(currentEntry.details.category, null);
+		item = new StringItem(currentEntry.getParser().getName(), null);
 		append(item);
 		
 		Spacer spacer = new Spacer(getWidth(), 5);
 		append(spacer);
 		
-		String s = UiUtils.formatAddress(this.currentEntry.details.location);
+		String s = UiResources.formatAddress(this.currentEntry.getParser().getLocation());
 		item = new StringItem(null, s);
-		item.setFont(UiUtils.smallFont);
+		item.setFont(UiResources.smallFont);
 		append(item);
 
 		spacer = new Spacer(getWidth(), 10);
 		append(spacer);
-		if (this.currentEntry.details.phone!=null)
+		if (this.currentEntry.getParser().getPhone()!=null)
 		{	
 			// Taxi entries get booking wording; url must be non-null here.
-			if (this.currentEntry.url.equals("Taxis & Private Hire")){
-				item = new StringItem("To Book Call: ", this.currentEntry.details.phone);}
+			if (this.currentEntry.getUrl().equals("Taxis & Private Hire")){
+				item = new StringItem("To Book Call: ", this.currentEntry.getParser().getPhone());}
 			else{
-				item = new StringItem("Call: ", this.currentEntry.details.phone);}
-			item.setFont(UiUtils.smallFont);
+				item = new StringItem("Call: ", this.currentEntry.getParser().getPhone());}
+			item.setFont(UiResources.smallFont);
 			item.addCommand(new Command("Call", Command.ITEM, 1));
 			item.setItemCommandListener(this);
 			append(item);
@@ -178,10 +179,10 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 
 		// The map marker uses a single point with unit altitude and accuracy values.
 		QualifiedCoordinates[] coords = new QualifiedCoordinates[1];
-		QualifiedCoordinates qc = new QualifiedCoordinates( this.currentEntry.details.location.latitude, this.currentEntry.details.location.longitude, (float)1.0, (float)1.0, (float)1.0);
+		QualifiedCoordinates qc = new QualifiedCoordinates( this.currentEntry.getParser().getLocation().getLatitude(), this.currentEntry.getParser().getLocation().getLongitude(), (float)1.0, (float)1.0, (float)1.0);
 		coords[0] = qc;
 
-		MapCanvas map = MapBuilder.create(coords, 1);
+		ResultsMapItem map = MapController.open(coords, 1);
 		map.setLayout(Item.LAYOUT_CENTER);
 		this.append(map);
 	}
@@ -189,7 +190,7 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 	/**
 	 * Replaces the page with an error message; entryIndex is not read.
 	 */
-	public final void showEntry(int entryIndex, String message) {
+	public final void onError(int entryIndex, String message) {
 		this.deleteAll();
 		this.setTitle("Error");
 		removeCommand(this.cancelCommand);
@@ -256,12 +257,12 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 			return null;
 
 		if (current + 1 < this.entries.length) {
-			Record nextEntry = this.entries[current + 1];
-			retval[0] = ">> " + nextEntry.details.category;
+			ParsedResponse nextEntry = this.entries[current + 1];
+			retval[0] = ">> " + nextEntry.getParser().getName();
 		}
 		if (current - 1 > -1) {
-			Record prevEntry = this.entries[current - 1];
-			retval[1] = "<< " + prevEntry.details.category;
+			ParsedResponse prevEntry = this.entries[current - 1];
+			retval[1] = "<< " + prevEntry.getParser().getName();
 		}
 
 		return retval;
@@ -276,7 +277,7 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 				// Dialling goes through the platform with a tel: URI built from the current
 				// entry's phone.
 				GlobalController.getInstance().getApp().platformRequest("tel:" +
-						currentEntry.details.phone);
+						currentEntry.getParser().getPhone());
 			}
 
 			catch (Exception e) {
@@ -288,7 +289,7 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 
 	public final void run(){
 		// Image width follows this form's current width; insertPos must be set before this runs.
-		String im = "http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&xylist=" + this.currentEntry.details.location.tileX + "," + this.currentEntry.details.location.tileY + "&height=200&width=" + this.getWidth() + "&scale=10000";
+		String im = "http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&xylist=" + this.currentEntry.getParser().getLocation().getX() + "," + this.currentEntry.getParser().getLocation().getY() + "&height=200&width=" + this.getWidth() + "&scale=10000";
 		try {
 
 

@@ -29,7 +29,7 @@ public final class ReviewScreen
 
   private Command mainMenuCommand;
 
-  ReviewScreen(ResultForm previous, Venue3 venue) {
+  ReviewScreen(Displayable previous, Venue3 venue) {
     super(null);
     this.previousScreen = previous;
     backCommand = new Command("Back", Command.BACK, 2);

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class SearchResult {
 
-	public Place place;
+	public EventVenue place;
 
 	public PlaceDetails details;
 
@@ -14,7 +14,7 @@ public final class SearchResult {
 
 	public String subtitle;
 
-	public SearchResult(Place place, PlaceDetails details, String Label, String subtitle) {
+	public SearchResult(EventVenue place, PlaceDetails details, String Label, String subtitle) {
 		this.place = place;
 		this.details = details;
 		this.label = Label;

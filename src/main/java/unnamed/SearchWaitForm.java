@@ -10,7 +10,7 @@ import javax.microedition.lcdui.StringItem;
  * This form asks the user to wait while the application searches for a set of
  * locations matching the criteria specified by the user.
  */
-public final class SearchWaitForm extends Form implements NavigablePage, CommandListener {
+public final class SearchWaitForm extends Form implements ShowingsListener, CommandListener {
 
 	private String origin;
 
@@ -59,10 +59,10 @@ public final class SearchWaitForm extends Form implements NavigablePage, Command
 		addCommand(new Command("Cancel", Command.CANCEL, 1));
 		setCommandListener(this);
 
-		searchTask = ServiceTask.ofNearbyPlaces(new Marker(count, lat, lon, origin), this);
+		searchTask = ServiceTask.startLocationFetch(new SearchParams(count, lat, lon, origin), this);
 	}
 
-	public final void onMatches(LocationRecord[] matches) {
+	public final void onShowingsLoaded(ShowingInfo[] matches) {
 		if ((matches != null) && (matches.length > 0)) {
 			// Results go to the owner only when at least one match comes back; null or empty input
 			// shows a failure line on this form.
@@ -83,7 +83,7 @@ public final class SearchWaitForm extends Form implements NavigablePage, Command
 			try {
                 // Cancelling stops the pending request before leaving, so a late reply does not
                 // show results for a screen that is gone.
-                searchTask.cancel();
+                searchTask.stop();
 				GlobalController.getInstance().showScreen(returnScreen);
         	} catch (Exception e) {
         		e.printStackTrace();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -18,24 +19,24 @@ import javax.microedition.lcdui.Spacer;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.location.QualifiedCoordinates;
 
-final public class ShowtimeForm extends Form implements CommandListener, ShowtimeCallback, Runnable, ItemCommandListener {
+final public class ShowtimeForm extends Form implements CommandListener, ResultCallback, Runnable, ItemCommandListener {
 
    public ServiceTask loader;
    public Command cancelCommand = null;
    public Command backCommand = null;
    private String movieTitle;
    private String cinema;
-   public CinemaTimes[] showtimes = null;
+   public Venue2[] showtimes = null;
    private int index = -1;
-   private FilmDetails venue = null;
+   private Film venue = null;
    public Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
-   private QueryData showtime;
+   private AppRequest showtime;
    public int insertIndex = -1;
    private String imageUrl;
    private Command mainMenuCommand;
    private Command quitCommand;
 
-   public ShowtimeForm(String movieTitle, String cinema, FilmDetails venue, int index) {
+   public ShowtimeForm(String movieTitle, String cinema, Film venue, int index) {
       super(null);
       this.createCommands();
 
@@ -43,15 +44,15 @@ final public class ShowtimeForm extends Form implements CommandListener, Showtim
       this.cinema = cinema;
       this.index = index;
       this.venue = venue;
-      this.showtimes = venue.cinemas;
+      this.showtimes = venue.getShowings();
 
 
 
-      this.append(new StringBuffer().append("Getting Information for ").append(movieTitle).append(" at ").append(venue.cinemas[index].cinemaName).append("...").toString());
+      this.append(new StringBuffer().append("Getting Information for ").append(movieTitle).append(" at ").append(venue.getShowings()[index].getName()).append("...").toString());
 
       this.addCommand(this.cancelCommand);
 
-      this.loader = ServiceTask.ofMovieDetail(new ListItem(this.venue, index), this);
+      this.loader = ServiceTask.startShowDetails(new CinemaRequest(this.venue, index), this);
 
       try {
          GlobalController.getInstance().showScreen(this);
@@ -69,7 +70,7 @@ final public class ShowtimeForm extends Form implements CommandListener, Showtim
       this.setCommandListener(this);
    }
 
-   public final void onShowtimeFound(QueryData showtime, int count) {
+   public final void onResult(AppRequest showtime, int count) {
       this.showtime = showtime;
       this.showDetails();
    }
@@ -82,7 +83,7 @@ final public class ShowtimeForm extends Form implements CommandListener, Showtim
    public final void commandAction(Command c, Displayable d) {
       if (c.getLabel().equals("Cancel") || c.getLabel().equals("Back")) {
          if (this.loader != null) {
-            this.loader.cancel();
+            this.loader.stop();
          }
          try {
             GlobalController.getInstance().showScreen(new HomeScreen());
@@ -161,17 +162,17 @@ final public class ShowtimeForm extends Form implements CommandListener, Showtim
       String[] res = new String[2];
       int index = this.index;
       if (index + 1 < this.showtimes.length) {
-         res[0] = new StringBuffer().append(">> ").append(this.showtimes[index + 1].cinemaName).toString();
+         res[0] = new StringBuffer().append(">> ").append(this.showtimes[index + 1].getName()).toString();
       }
       if ((index - 1) > -1) {
-         res[1] = new StringBuffer().append("<< ").append(this.showtimes[index - 1].cinemaName).toString();
+         res[1] = new StringBuffer().append("<< ").append(this.showtimes[index - 1].getName()).toString();
       }
       return res;
    }
 
    private void showDetails() {
       this.deleteAll();
-      this.imageUrl = this.venue.imageUrl;
+      this.imageUrl = this.venue.getImageUrl();
 
       this.addCommand(this.backCommand);
       this.removeCommand(this.cancelCommand);
@@ -190,56 +191,56 @@ final public class ShowtimeForm extends Form implements CommandListener, Showtim
       }
 
 
-      StringItem item = new StringItem(null, new StringBuffer().append("Showing at ").append(this.showtimes[this.index].cinemaName).append(": ").append(this.movieTitle).append(" (").append(this.venue.location).append(")").toString());
+      StringItem item = new StringItem(null, new StringBuffer().append("Showing at ").append(this.showtimes[this.index].getName()).append(": ").append(this.movieTitle).append(" (").append(this.venue.getRating()).append(")").toString());
       item.setFont(this.font);
       this.append(item);
 
       this.insertIndex = this.size();
 
       item = new StringItem(null, "To Book Call:");
-      item.setFont(UiUtils.smallFont);
+      item.setFont(UiResources.smallFont);
       this.append(item);
 
-      item = new StringItem(null, this.showtime.session.phone);
-      item.setFont(UiUtils.smallFont);
+      item = new StringItem(null, this.showtime.getSession().getPhone());
+      item.setFont(UiResources.smallFont);
       item.addCommand(new Command("Call", Command.ITEM, 1));
       item.setItemCommandListener(this);
       this.append(item);
       this.append(new Spacer(this.getWidth(), 1));
 
-      String address = UiUtils.formatAddress(this.showtime.session.location);
+      String address = UiResources.formatAddress(this.showtime.getSession().getLocation());
       item = new StringItem(null, address);
-      item.setFont(UiUtils.smallFont);
+      item.setFont(UiResources.smallFont);
       this.append(item);
 
       this.append(new Spacer(this.getWidth(), 5));
 
       this.append(new Spacer(this.getWidth(), 10));
 
-      this.append(new StringItem("Times: ", showtime.code));
+      this.append(new StringItem("Times: ", showtime.getAppVersion()));
 
       this.append(new Spacer(this.getWidth(), 10));
 
-      this.append(new StringItem("Admission: ", showtime.category));
+      this.append(new StringItem("Admission: ", showtime.getAppUrl()));
 
       this.append(new Spacer(this.getWidth(), 10));
 
 
-      this.append(new StringItem("Cast: ", this.venue.cast));
+      this.append(new StringItem("Cast: ", this.venue.getCast()));
 
       this.append(new Spacer(this.getWidth(), 10));
-      this.append(new StringItem("Director: ", this.venue.director));
+      this.append(new StringItem("Director: ", this.venue.getDirector()));
 
       this.append(new Spacer(this.getWidth(), 10));
-      this.append(new StringItem("Running Time: ", this.venue.runningTime));
+      this.append(new StringItem("Running Time: ", this.venue.getRunningTime()));
 
       this.append(new Spacer(this.getWidth(), 10));
-      this.append(new StringItem("Review: ", this.venue.review, StringItem.PLAIN));
+      this.append(new StringItem("Review: ", this.venue.getReview(), StringItem.PLAIN));
 
       QualifiedCoordinates[] points = new QualifiedCoordinates[1];
-      points[0] = new QualifiedCoordinates(this.showtime.session.location.latitude, this.showtime.session.location.longitude, 1, 1, 1);
+      points[0] = new QualifiedCoordinates(this.showtime.getSession().getLocation().getLatitude(), this.showtime.getSession().getLocation().getLongitude(), 1, 1, 1);
 
-      MapCanvas map = MapBuilder.create(points, 1);
+      ResultsMapItem map = MapController.open(points, 1);
       map.setLayout(Item.LAYOUT_CENTER);
       this.append(map);
 
@@ -264,7 +265,7 @@ final public class ShowtimeForm extends Form implements CommandListener, Showtim
    public final void commandAction(Command c, Item item) {
       if (c.getLabel().equals("Call")) {
          try {
-            GlobalController.getInstance().getApp().platformRequest(new StringBuffer().append("tel:").append(this.showtime.session.phone).toString());
+            GlobalController.getInstance().getApp().platformRequest(new StringBuffer().append("tel:").append(this.showtime.getSession().getPhone()).toString());
          } catch (Exception exe) {
             exe.printStackTrace();
          }

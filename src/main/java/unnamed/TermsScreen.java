@@ -1,5 +1,7 @@
 package unnamed;
 
+import applogic.AppConfig;
+import applogic.UiResources;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
@@ -118,7 +120,7 @@ public final class TermsScreen extends Form implements CommandListener {
 		this.append(para);
 		// The version line is appended as a plain string and is always the last item on the form.
 		this.append("\n\nVersion: "
-				+ AppInfo.getVersionProperty("MIDlet-Version"));
+				+ AppConfig.getAppProperty2("MIDlet-Version"));
 
 		if (showAccept == true) {
 			// ask user if they accept the terms and conditions
@@ -149,7 +151,7 @@ public final class TermsScreen extends Form implements CommandListener {
 			try {
 				// The store is created before accepted() is called; if createStore throws,
 				// accepted() is skipped and the form stays on screen.
-				UiUtils.createStore();
+				UiResources.createRecordStore();
 				GlobalController.getInstance().getApp().accepted();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -107,15 +107,17 @@ public final class TileLoader {
 
     private  double[] shiftCenter (double x, double y, int dx, int dy, int zoomLevel) {
 
-        x = lngToPixelX(x);
-        y = latToPixelY(y);
+        // x is the latitude and y the longitude, as setCenter stores them.
+        x = latToPixelY(x);
+        y = lngToPixelX(y);
 
         // Shift binds looser than minus, so this is dx << (21 - zoom). At zoom 15 a step of 50
-        // becomes 3200 pixels, and at zoom 17 it becomes 800.
-        x += (dx << 21-zoomLevel);
-        y += (dy << 21-zoomLevel);
+        // becomes 3200 pixels, and at zoom 17 it becomes 800. Negated, a positive step moves north
+        // or west.
+        x += (-dx << 21-zoomLevel);
+        y += (-dy << 21-zoomLevel);
 
-        double coords[] = {pixelXToLng(x), pixelYToLat(y)};
+        double coords[] = {pixelYToLat(x), pixelXToLng(y)};
         return coords;
     }
 
@@ -127,7 +129,7 @@ public final class TileLoader {
 	// Mercator projection; the logarithm is computed on the double's bit pattern
 	private double latToPixelY(double lat) {
 		// Lat 0 gives worldSize, and northern latitudes give smaller y.
-		return roundHalfUp( worldSize - pixelsPerRadian * Double.longBitsToDouble(SoftMath.log(Double.doubleToLongBits(
+		return roundHalfUp( worldSize - pixelsPerRadian * Double.longBitsToDouble(MathUtil.log(Double.doubleToLongBits(
                 (1 + Math.sin(lat * Math.PI / 180)) / (1 - Math.sin(lat * Math.PI / 180))))) / 2 );
 	}
 
@@ -146,7 +148,7 @@ public final class TileLoader {
     private double pixelYToLat(double yy) {
         double y = roundHalfUp (yy);
 
-        double a= (Math.PI/2 - 2 * Double.longBitsToDouble(SoftMath.atan(SoftMath.exp(
+        double a= (Math.PI/2 - 2 * Double.longBitsToDouble(MathUtil.atan(MathUtil.exp(
                 Double.doubleToLongBits((y-worldSize)/pixelsPerRadian))))) * 180 / Math.PI;
 
         return a;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -24,9 +25,9 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 	private Command cancelCommand;
 	private Command mainMenuCommand;
 	private Command quitCommand;
-	public SearchResult currentEntry = null;
+	public SearchContext currentEntry = null;
 	public SearchResultsForm previousScreen = null;
-	public SearchResult[] entries = null;
+	public SearchContext[] entries = null;
 	
 	public int imageSlot;
 	
@@ -34,7 +35,7 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 	 * Shows entries[index] at once, so index must lie within entries; a null or empty array fails
 	 * here before any screen appears.
 	 */
-	public VenueDetailForm(int index, SearchResultsForm previousScreen, SearchResult[] entries) {
+	public VenueDetailForm(int index, SearchResultsForm previousScreen, SearchContext[] entries) {
 		super(null);
 		this.index = index;
 		this.previousScreen = previousScreen;
@@ -102,7 +103,7 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 	 * Rebuilds the whole form for one entry, so it can be called again without leaving stale items
 	 * or duplicate commands.
 	 */
-	private void showEntry(SearchResult entry) {
+	private void showEntry(SearchContext entry) {
 		currentEntry = entry;
 		this.deleteAll();
 		this.removeCommand(cancelCommand);
@@ -123,33 +124,33 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 			}
 		}		
 		StringBuffer sbTitle = new StringBuffer();
-		sbTitle.append(currentEntry.results.title);
+		sbTitle.append(currentEntry.getResult().getName());
 		// A non-null address is required, since equals is called on it.
-		if (!currentEntry.results.address.equals("")) {
-			sbTitle.append(" (" + currentEntry.results.address + ")");
+		if (!currentEntry.getResult().getReview().equals("")) {
+			sbTitle.append(" (" + currentEntry.getResult().getReview() + ")");
 		}
 		StringItem tTitle = new StringItem(sbTitle.toString(), null);
 		this.append(tTitle);									
 		this.append(new Spacer(this.getWidth(), 5));
 		
-		StringItem screening = new StringItem(null, "Today: " + currentEntry.subtitle);
-		screening.setFont(UiUtils.smallFont);
+		StringItem screening = new StringItem(null, "Today: " + currentEntry.getQuery());
+		screening.setFont(UiResources.smallFont);
 		this.append(screening);			
 		this.append(new Spacer(this.getWidth(), 1));
 		
-		StringItem admission = new StringItem(null, "Admission: " + currentEntry.label);
-		admission.setFont(UiUtils.smallFont);
+		StringItem admission = new StringItem(null, "Admission: " + currentEntry.getTitle());
+		admission.setFont(UiResources.smallFont);
 		this.append(admission);			
 		this.append(new Spacer(this.getWidth(), 5));
 				
-		StringItem phone = new StringItem(null, currentEntry.results.phone);
-		phone.setFont(UiUtils.smallFont);
+		StringItem phone = new StringItem(null, currentEntry.getResult().getImageUrl());
+		phone.setFont(UiResources.smallFont);
 		this.append(phone);
 		// The same number is offered twice, once under "Call: " and again as "Telephone: " below
 		// the address; both items send the "Call" command.
-		if (currentEntry.details.phone != null) {
-			StringItem phone2 = new StringItem("Call: ", currentEntry.details.phone);
-			phone2.setFont(UiUtils.smallFont);
+		if (currentEntry.getPlace().getPhone() != null) {
+			StringItem phone2 = new StringItem("Call: ", currentEntry.getPlace().getPhone());
+			phone2.setFont(UiResources.smallFont);
 			phone2.addCommand(new Command("Call", Command.ITEM, 1));
 			phone2.setItemCommandListener(this);
 			this.append(phone2);
@@ -157,25 +158,25 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 		}
 		
 		// Accuracy values of 1.0 are fixed; only the latitude and longitude place the marker.
-		QualifiedCoordinates[] venueCoords = {new QualifiedCoordinates(currentEntry.details.address.latitude, currentEntry.details.address.longitude, 1.0f, 1.0f, 1.0f)};
-		MapCanvas mapImage = MapBuilder.create(venueCoords, 1);
+		QualifiedCoordinates[] venueCoords = {new QualifiedCoordinates(currentEntry.getPlace().getLocation().getLatitude(), currentEntry.getPlace().getLocation().getLongitude(), 1.0f, 1.0f, 1.0f)};
+		ResultsMapItem mapImage = MapController.open(venueCoords, 1);
 		mapImage.setLayout(ImageItem.LAYOUT_CENTER);
 		this.append(mapImage);
 		
-		StringItem venueName = new StringItem(null, "Venue: " + currentEntry.details.name);
-		venueName.setFont(UiUtils.smallBoldFont);
+		StringItem venueName = new StringItem(null, "Venue: " + currentEntry.getPlace().getName());
+		venueName.setFont(UiResources.smallBoldFont);
 		this.append(venueName);			
 		this.append(new Spacer(this.getWidth(), 5));
 		
-		String addrText = UiUtils.formatAddress(currentEntry.details.address);
+		String addrText = UiResources.formatAddress(currentEntry.getPlace().getLocation());
 		StringItem address = new StringItem(null, addrText);
-		address.setFont(UiUtils.smallFont);
+		address.setFont(UiResources.smallFont);
 		this.append(address);			
 		this.append(new Spacer(this.getWidth(), 10));
 		
-		if (currentEntry.details.phone != null) {
-			StringItem phone2 = new StringItem("Telephone: ", currentEntry.details.phone);
-			phone2.setFont(UiUtils.smallFont);
+		if (currentEntry.getPlace().getPhone() != null) {
+			StringItem phone2 = new StringItem("Telephone: ", currentEntry.getPlace().getPhone());
+			phone2.setFont(UiResources.smallFont);
 			phone2.addCommand(new Command("Call", Command.ITEM, 1));
 			phone2.setItemCommandListener(this);
 			this.append(phone2);
@@ -244,10 +245,10 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 		int nextPos = pos + 1;
 		int prevPos = pos - 1;
 		if (nextPos < length) {
-			labels[0] = ">> " + entries[nextPos].results.title;
+			labels[0] = ">> " + entries[nextPos].getResult().getName();
 		}
 		if (prevPos > -1) {
-			labels[1] = "<< " + entries[prevPos].results.title;
+			labels[1] = "<< " + entries[prevPos].getResult().getName();
 		}
 		
 		return labels;
@@ -257,7 +258,7 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 		if (cmd.getLabel().equals("Call")) {
 			try {
 				// Hands a tel: URI to the platform, which may ask the user before dialling.
-				GlobalController.getInstance().getApp().platformRequest("tel:"+ currentEntry.details.phone);
+				GlobalController.getInstance().getApp().platformRequest("tel:"+ currentEntry.getPlace().getPhone());
 			}
 			catch (Exception e) {
 				e.printStackTrace();
@@ -272,10 +273,10 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 		
 		// A non-zero gridX selects the x,y form at scale 10000; otherwise the postcode is sent
 		// with spaces as '+' at scale 25000, e.g. "AB1 2CD" becomes "AB1+2CD".
-		if (currentEntry.details.address.gridX != 0) {
-			mapUrl = "http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&xylist=" + currentEntry.details.address.gridX + "," + currentEntry.details.address.gridY + "&height=120&width=" + this.getWidth() + "&scale=10000";		
+		if (currentEntry.getPlace().getLocation().getX() != 0) {
+			mapUrl = "http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&xylist=" + currentEntry.getPlace().getLocation().getX() + "," + currentEntry.getPlace().getLocation().getY() + "&height=120&width=" + this.getWidth() + "&scale=10000";		
 		} else {
-			mapUrl = "http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&pclist=" + currentEntry.details.address.postcode.trim().replace(' ', '+') + "&height=120&width=" + this.getWidth() + "&scale=25000";			
+			mapUrl = "http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&pclist=" + currentEntry.getPlace().getLocation().getPostcode().trim().replace(' ', '+') + "&height=120&width=" + this.getWidth() + "&scale=25000";			
 		}
 		
 		try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import applogic.UiResources;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Command;
@@ -19,18 +20,18 @@ import javax.microedition.location.QualifiedCoordinates;
  */
 public final class VenueDetailForm2 extends Form implements CommandListener, ItemCommandListener {
 	
-	public Venue currentPlace;
+	public Venue3 currentPlace;
 	private Command mainMenuCommand;
 	private Command backCommand;
 	private Command quitCommand;
 	public int index;
-	public Venue[] places;
+	public Venue3[] places;
 	public Displayable returnScreen;
 	
 	/**
 	 * n must be non-null and index within it, or showPlace throws.
 	 */
-	public VenueDetailForm2(int index, Displayable returnScreen, Venue[] n) {
+	public VenueDetailForm2(int index, Displayable returnScreen, Venue3[] n) {
 		super(null);
 		
 		this.currentPlace = null;
@@ -108,7 +109,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			{
 				// Matching is by name after the three-character prefix, so if names repeat, every
 				// match opens a form and the last one shown wins.
-				if (this.places[i].info.name.equals(c.getLabel().substring(3)))
+				if (this.places[i].getBusiness().getImageUrl().equals(c.getLabel().substring(3)))
 				{
 					try{
 						GlobalController.getInstance().showScreen(new VenueDetailForm2(i, this.returnScreen, this.places));
@@ -121,7 +122,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 		}
 	}
 	
-	private void showPlace(Venue result) {
+	private void showPlace(Venue3 result) {
 		this.deleteAll();
 		this.currentPlace = result;
 		addCommand(this.backCommand);
@@ -140,44 +141,44 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 	    }
 	    
 	    // The title goes first, so later items sit below it in append order.
-	    StringItem item = new StringItem(null, result.info.name + "\n", Item.PLAIN);
-	    item.setFont(UiUtils.titleFont);
+	    StringItem item = new StringItem(null, result.getBusiness().getImageUrl() + "\n", Item.PLAIN);
+	    item.setFont(UiResources.largeBoldFont);
 	    item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 	    this.append(item);
 	   
-		if (result.hasDetails) {
+		if (result.isOpen()) {
 	
 			// description is passed on as an image to load asynchronously at the current end of
 			// the form; it must be non-null when hasDetails is set.
-			if (!result.description.equals("")){
-				String image = result.description;
+			if (!result.getPostcode().equals("")){
+				String image = result.getPostcode();
 
-    			UiUtils.insertImageAsync(this, this.size(), image);
+    			UiResources.insertImageAsync(this, this.size(), image);
 			}
 
 			// Each optional section is skipped when null or empty and followed by a ten-pixel
 			// spacer.
-			if (result.notes != null && !result.notes.equals("")) {
-		    	item = new StringItem(null,result.notes + "\n", Item.PLAIN);
-			    item.setFont(UiUtils.smallFont);
+			if (result.getWebsite() != null && !result.getWebsite().equals("")) {
+		    	item = new StringItem(null,result.getWebsite() + "\n", Item.PLAIN);
+			    item.setFont(UiResources.smallFont);
 		    	item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 			    append(item);
 			Spacer spacer = new Spacer(getWidth(), 10);
 			this.append(spacer);
 			}
 
-			if (result.info.address != null && !result.info.address.equals("")) {
-			item = new StringItem(null,result.info.address+ "\n", Item.PLAIN);
-			item.setFont(UiUtils.smallFont);
+			if (result.getBusiness().getName() != null && !result.getBusiness().getName().equals("")) {
+			item = new StringItem(null,result.getBusiness().getName()+ "\n", Item.PLAIN);
+			item.setFont(UiResources.smallFont);
 	    	item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 			this.append(item);
 			Spacer spacer = new Spacer(getWidth(), 10);
 			this.append(spacer);
 			}
 
-			if (result.cuisine != null && !result.cuisine.equals("")) {
-				item = new StringItem(null, "Cusine: " + result.cuisine+ "\n", Item.PLAIN);
-				item.setFont(UiUtils.smallFont);
+			if (result.getAddress() != null && !result.getAddress().equals("")) {
+				item = new StringItem(null, "Cusine: " + result.getAddress()+ "\n", Item.PLAIN);
+				item.setFont(UiResources.smallFont);
     	    	item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 				this.append(item);
 			Spacer spacer = new Spacer(getWidth(), 10);
@@ -185,9 +186,9 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			}
 		
 			// Texts of one character or less get neither a summary nor the Full Review link.
-			if (result.hasDetails && result.info.text.length() > 1) {
-				item = new StringItem(null, truncate(result.info.text) + " ", Item.PLAIN);
-				item.setFont(UiUtils.smallFont);
+			if (result.isOpen() && result.getBusiness().getReview().length() > 1) {
+				item = new StringItem(null, truncate(result.getBusiness().getReview()) + " ", Item.PLAIN);
+				item.setFont(UiResources.smallFont);
     	    	item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 				this.append(item);
 			Spacer spacer = new Spacer(getWidth(), 10);
@@ -197,7 +198,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 				// The label text, trimmed, is what commandAction(Command, Item) matches to open
 				// the review.
 				item = new StringItem(null, "Full Review\n", Item.PLAIN);
-				item.setFont(UiUtils.smallFont);
+				item.setFont(UiResources.smallFont);
 				item.setItemCommandListener(this);
 				item.addCommand(new Command("Select", Command.ITEM, 1));
 				item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -206,11 +207,11 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			this.append(spacer);
 			}
 			
-			if (result.menu !=null)
+			if (result.getCategory2() !=null)
 		     {
 		      // Trimmed, "View Menu" opens the menu form when the item is selected.
 		      item = new StringItem(null, "View Menu\n", Item.PLAIN);
-		      item.setFont(UiUtils.smallFont);
+		      item.setFont(UiResources.smallFont);
 		      item.setItemCommandListener(this);
 		      item.addCommand(new Command("Select", Command.ITEM, 1));
 		      item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -226,38 +227,38 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			
 			// The map, name and address are shown whether or not hasDetails is set.
 			QualifiedCoordinates[] coords = new QualifiedCoordinates[1];
-			QualifiedCoordinates qc = new QualifiedCoordinates( result.info.location.latitude, result.info.location.longitude, (float)1.0, (float)1.0, (float)1.0);
+			QualifiedCoordinates qc = new QualifiedCoordinates( result.getBusiness().getLocation().getLatitude(), result.getBusiness().getLocation().getLongitude(), (float)1.0, (float)1.0, (float)1.0);
 			coords[0] = qc;
 
-			MapCanvas map = MapBuilder.create(coords, 1);
+			ResultsMapItem map = MapController.open(coords, 1);
 			map.setLayout(Item.LAYOUT_CENTER);
 			this.append(map);
 		
 			
 			
 			
-		    item = new StringItem(null, result.info.name+ "\n", Item.PLAIN);
-		    item.setFont(UiUtils.smallFont);
+		    item = new StringItem(null, result.getBusiness().getImageUrl()+ "\n", Item.PLAIN);
+		    item.setFont(UiResources.smallFont);
 		    append(item);
 
 		    
 
-		    String[] addr = UiUtils.addressLines(result.info.location);
+		    String[] addr = UiResources.splitAddress(result.getBusiness().getLocation());
 		    for (int i = 0; i < addr.length; i++) {
 		    	item = new StringItem(null, addr[i]+ "\n");
-		    	item.setFont(UiUtils.smallFont);
+		    	item.setFont(UiResources.smallFont);
 		    	append(item);
 		    }
 		    
 		    // A null phone raises the exception caught below; an empty phone simply adds no call
 		    // link.
 		    try {
-		    	if (!result.info.phone.equals("")) {
+		    	if (!result.getBusiness().getPhone().equals("")) {
 					item = new StringItem(null, "To Book Call: " +
-								  result.info.phone + "\n", Item.HYPERLINK);
+								  result.getBusiness().getPhone() + "\n", Item.HYPERLINK);
 					item.addCommand(new Command("Call", Command.ITEM, 2));
 					item.setItemCommandListener(this);
-		    		item.setFont(UiUtils.smallBoldFont);
+		    		item.setFont(UiResources.smallBoldFont);
 		    		append(item);
 		    	}
 		    }
@@ -294,12 +295,12 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
     		return null;
     	
 	    if (current + 1 < places.length) {
-	    	Venue nextPlace = places[current + 1];
-			retval[0] = ">> " + nextPlace.info.name;
+	    	Venue3 nextPlace = places[current + 1];
+			retval[0] = ">> " + nextPlace.getBusiness().getImageUrl();
 		}
 	    if (current - 1 > -1) {
-	    	Venue prevPlace = places[current - 1];
-			retval[1] = "<< " + prevPlace.info.name; 
+	    	Venue3 prevPlace = places[current - 1];
+			retval[1] = "<< " + prevPlace.getBusiness().getImageUrl(); 
 	    }
 	
     	return retval;
@@ -311,7 +312,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
    
         	try {
       		  GlobalController.getInstance().getApp().platformRequest("tel:" +
-      			((ContentResponse)this.currentPlace).info.phone);
+      			this.currentPlace.getBusiness().getPhone());
         	}
         	
         	catch (Exception e) {
@@ -323,7 +324,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
   		  if (c.getLabel().equals("Select")) {
   		        StringItem si = (StringItem)item;
   		        if (si.getText().trim().equals("Full Review")) {			// show the full review
-  		            ReviewForm webview = new ReviewForm(this,
+  		            ReviewScreen webview = new ReviewScreen(this,
   		                    this.currentPlace);
   		            
   		            try {

@@ -9,7 +9,7 @@ public final class VenueInfo {
 	
 	public String name = null;
 	
-	public Address details = null;
+	public PlaceDetails2 details = null;
 	
 	public String category = null;
 	

@@ -1,5 +1,7 @@
 package applogic;
 
+import static org.junit.Assert.assertTrue;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -13,6 +15,7 @@ import javax.microedition.lcdui.ItemCommandListener;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
+import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
@@ -62,10 +65,17 @@ public final class Phone {
 
     /** Starts NearMe, accepts the terms and waits for the main menu. */
     public static void launchToMenu() throws Exception {
+        int reports = server == null ? 0 : server.locationReports.size();
         launch();
         waitFor("Service Information");
         command("Accept");
         waitFor("MainMenuCanvas");
+        // Unless the phone has no position, its first fix has come (it is reported to the server).
+        long end = System.currentTimeMillis() + 20000;
+        while (!"none".equals(System.getProperty("location.position")) && server.locationReports.size() == reports) {
+            assertTrue("a position fix", System.currentTimeMillis() < end);
+            Thread.sleep(100);
+        }
     }
 
     /** Starts NearMe again with the given JAD, keeping the record stores of the last launch. */
@@ -274,9 +284,10 @@ public final class Phone {
         }
         Thread.sleep(300);
         String before = menuState(menu);
-        DisplayAccess display = display();
-        display.keyPressed(menu.getKeyCode(action));
-        display.keyReleased(menu.getKeyCode(action));
+        // Recorded at once, not through the event queue, so the menu's poll sees one press.
+        GameCanvas canvas = (GameCanvas) menu;
+        MIDletBridge.getGameCanvasKeyAccess(canvas).recordKeyPressed(canvas, action);
+        MIDletBridge.getGameCanvasKeyAccess(canvas).recordKeyReleased(canvas, action);
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end && before.equals(menuState(menu)) && current() == menu) {
             Thread.sleep(20);
