@@ -11,4 +11,4 @@ SERVER=$!
 trap 'kill $SERVER' EXIT
 sleep 1
 java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort="$PORT" ${LOCATION:+-Dlocation.position=$LOCATION} \
-    -cp "$CP" org.microemu.app.Main --rms file --propertiesjad src/main/jad/NearMe.jad applogic.NearMe
+    -cp "$CP" org.microemu.app.Main --resizableDevice 240 320 --rms file --propertiesjad src/main/jad/NearMe.jad applogic.NearMe

@@ -100,6 +100,8 @@ public final class LocalServer {
         System.setProperty("java.awt.headless", "true");
         LocalServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("local server on 127.0.0.1:" + server.port());
+        // The server's threads are daemons, so that tests end; run on the main thread's life.
+        Thread.sleep(Long.MAX_VALUE);
     }
 
     /**
