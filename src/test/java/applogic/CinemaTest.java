@@ -105,13 +105,12 @@ public class CinemaTest {
     @Test
     public void unreachableServiceShowsNetworkErrorThenMenu() throws Exception {
         launchToMenu();
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        reachable(false);
         try {
             gameKey(Canvas.FIRE);
             waitFor("Network Error");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            reachable(true);
         }
         waitFor("MainMenuCanvas");
     }
@@ -124,14 +123,13 @@ public class CinemaTest {
         link("Leicester Square Picturehouse", "Times");
         link("11:40", "Details");
         waitForText("Admission");
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        reachable(false);
         try {
             command(">> Haymarket Screen");
             waitFor("Error");
             waitForText("Could not make Connection to Data Server");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            reachable(true);
         }
         command("Back");
         waitFor("Cinema");

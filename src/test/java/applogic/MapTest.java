@@ -128,8 +128,7 @@ public class MapTest {
     public void aFailedMapFetchLeavesTheScreenUsable() throws Exception {
         openClubs();
         link("[2] Disco Classics", "Address");
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        reachable(false);
         try {
             link("Soho, London", "Details");
             waitFor("CinemaDetailsForm");
@@ -140,7 +139,7 @@ public class MapTest {
             Thread.sleep(500);
             assertEquals("tel:020 7946 6005", platformRequests.lastElement());
         } finally {
-            System.setProperty("http.proxyPort", port);
+            reachable(true);
         }
         command("Back");
         waitForText("[5] Latin Night");

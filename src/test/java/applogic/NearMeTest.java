@@ -117,14 +117,13 @@ public class NearMeTest {
     @Test
     public void unreachableRegistrationShowsConnectionError() throws Exception {
         launch();
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        reachable(false);
         try {
             waitFor("Service Information");
             command("Accept");
             waitFor("Connection Error");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            reachable(true);
         }
         command("Quit");
         assertTrue(ended());

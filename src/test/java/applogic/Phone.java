@@ -80,6 +80,18 @@ public final class Phone {
 
     /** Starts NearMe again with the given JAD, keeping the record stores of the last launch. */
     public static void launchAgain(final String jad) throws Exception {
+        startServer();
+        Thread emulator = new Thread() {
+            public void run() {
+                org.microemu.app.Headless.main(new String[] {"--rms", "file", "--propertiesjad", jad, "applogic.NearMe"});
+            }
+        };
+        emulator.setDaemon(true);
+        emulator.start();
+    }
+
+    /** Starts the local server, once, and points the JVM's http:// at it. */
+    public static void startServer() throws Exception {
         if (server == null) {
             org.microemu.app.ui.Message.addListener(new org.microemu.app.ui.MessageListener() {
                 public void showMessage(int level, String title, String text, Throwable thrown) {
@@ -90,15 +102,13 @@ public final class Phone {
             });
             server = LocalServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
-        Thread emulator = new Thread() {
-            public void run() {
-                org.microemu.app.Headless.main(new String[] {"--rms", "file", "--propertiesjad", jad, "applogic.NearMe"});
-            }
-        };
-        emulator.setDaemon(true);
-        emulator.start();
+        reachable(true);
+    }
+
+    /** Makes the local server reachable or not (the proxy port is then a closed one). */
+    public static void reachable(boolean reachable) {
+        System.setProperty("http.proxyPort", reachable ? String.valueOf(server.port()) : "1");
     }
 
     public static MIDlet midlet() {

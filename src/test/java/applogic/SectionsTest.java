@@ -198,8 +198,7 @@ public class SectionsTest {
     @Test
     public void failedSearchesShowEachScreensErrorText() throws Exception {
         openTile(1);
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        reachable(false);
         try {
             link("Comedy", "Search");
             waitFor("Error");
@@ -227,7 +226,7 @@ public class SectionsTest {
             link("Banks", "Search");
             waitFor("Data Error");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            reachable(true);
         }
     }
 }

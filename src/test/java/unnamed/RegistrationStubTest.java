@@ -7,25 +7,15 @@ import static org.junit.Assert.fail;
 
 import javax.xml.rpc.JAXRPCException;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import localserver.LocalServer;
+import applogic.Phone;
 
 public class RegistrationStubTest {
-    private static LocalServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        Phone.startServer();
     }
 
     @Test
@@ -59,15 +49,13 @@ public class RegistrationStubTest {
 
     @Test
     public void unreachableServerFailsTheCall() throws Exception {
-        LocalServer closed = LocalServer.start(0);
-        closed.stop();
-        System.setProperty("http.proxyPort", String.valueOf(closed.port()));
+        Phone.reachable(false);
         try {
             new RegistrationStub().registerAppUse(804, "1.2.0", "NO_IMEI", null, "phone", null, null);
             fail("no server answered");
         } catch (JAXRPCException expected) {
         } finally {
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            Phone.reachable(true);
         }
     }
 }

@@ -3,26 +3,16 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import localserver.LocalServer;
+import applogic.Phone;
 
 /** The broker requests that the screens rest on, against the local server. */
 public class ServiceTaskTest {
-    private static LocalServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        Phone.startServer();
     }
 
     /** Collects what one task reports. */
