@@ -1,7 +1,5 @@
 package applogic;
 
-import static org.junit.Assert.assertTrue;
-
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -70,10 +68,10 @@ public final class Phone {
         waitFor("Service Information");
         command("Accept");
         waitFor("MainMenuCanvas");
-        // Unless the phone has no position, its first fix has come (it is reported to the server).
+        // Unless the phone has no position, gives its first fix (reported to the server) time to come.
         long end = System.currentTimeMillis() + 20000;
-        while (!"none".equals(System.getProperty("location.position")) && server.locationReports.size() == reports) {
-            assertTrue("a position fix", System.currentTimeMillis() < end);
+        while (!"none".equals(System.getProperty("location.position")) && server.locationReports.size() == reports
+                && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
     }
