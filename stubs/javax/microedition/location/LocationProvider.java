@@ -29,7 +29,10 @@ public class LocationProvider {
         return new Location(coordinates, System.currentTimeMillis());
     }
 
-    /** Delivers a fix at once and then every interval seconds (1 when -1); null stops the updates. */
+    /**
+     * Delivers a fix after a second (the device's time to first fix) and then every interval
+     * seconds (1 when -1); null stops the updates.
+     */
     public synchronized void setLocationListener(final LocationListener listener, int interval, int timeout, int maxAge) {
         if (timer != null) {
             timer.cancel();
@@ -43,6 +46,6 @@ public class LocationProvider {
             public void run() {
                 listener.locationUpdated(LocationProvider.this, currentLocation());
             }
-        }, 0, 1000L * (interval > 0 ? interval : 1));
+        }, 1000, 1000L * (interval > 0 ? interval : 1));
     }
 }
