@@ -5,9 +5,6 @@
 package javax.microedition.location;
 
 public class Criteria {
-    private boolean costAllowed = true;
-
     public void setCostAllowed(boolean costAllowed) {
-        this.costAllowed = costAllowed;
     }
 }
