@@ -3,6 +3,7 @@ package applogic;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
@@ -18,6 +19,7 @@ import javax.microedition.midlet.MIDlet;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.app.util.MIDletTimer;
 
 import localserver.LocalServer;
 
@@ -100,8 +102,43 @@ public final class Phone {
             });
             server = LocalServer.start(0);
             System.setProperty("http.proxyHost", "127.0.0.1");
+            Thread waker = new Thread() {
+                public void run() {
+                    while (true) {
+                        wakeTimers();
+                        try {
+                            Thread.sleep(200);
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
+                }
+            };
+            waker.setDaemon(true);
+            waker.start();
         }
         reachable(true);
+    }
+
+    /**
+     * MicroEmulator 2.0.4's MIDletTimer can miss a task scheduled just after the timer is made: its
+     * thread then waits without looking at its tasks again. A nudge makes it look.
+     */
+    static void wakeTimers() {
+        try {
+            Object[] contexts = ((Map) field(MIDletTimer.class, "midlets").get(null)).values().toArray();
+            for (int i = 0; i < contexts.length; i++) {
+                Object[] timers = ((Map) contexts[i]).keySet().toArray();
+                for (int j = 0; j < timers.length; j++) {
+                    Object tasks = field(MIDletTimer.class, "tasks").get(timers[j]);
+                    synchronized (tasks) {
+                        tasks.notifyAll();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // A map that changed while it was read is read again at the next nudge.
+        }
     }
 
     /** Makes the local server reachable or not (the proxy port is then a closed one). */
