@@ -34,7 +34,7 @@ final class Broker {
                 items.append("<Venue>").append(venue(venue)).append("</Venue>").append(tag("ContentProvider", attribute(venue, "provider", "PAVenue")))
                         .append(tag("ContentID", venue.getAttribute("id")));
             }
-            return response(op, venue == null ? "" : "<" + op + "Result>" + items + "</" + op + "Result>");
+            return LocalServer.response(NS, op, venue == null ? "" : "<" + op + "Result>" + items + "</" + op + "Result>");
         }
         List<Element> found;
         double lat = 0, lon = 0;
@@ -62,7 +62,7 @@ final class Broker {
         for (int i = 0; i < page.size(); i++) {
             items.append(venues ? barRestaurant(page.get(i), lat, lon) : contentItem(page.get(i), term, from + i, lat, lon));
         }
-        return response(op, found.isEmpty() ? "" : "<" + op + "Result>" + items + "</" + op + "Result>");
+        return LocalServer.response(NS, op, found.isEmpty() ? "" : "<" + op + "Result>" + items + "</" + op + "Result>");
     }
 
     /** SearchContentForClient: the top films, or the areas and places that match the phrase. */
@@ -218,9 +218,5 @@ final class Broker {
 
     private static String tag(String name, String value) {
         return "<" + name + ">" + LocalServer.escape(value) + "</" + name + ">";
-    }
-
-    private static String response(String op, String content) {
-        return "<" + op + "Response xmlns=\"" + NS + "\">" + content + "</" + op + "Response>";
     }
 }

@@ -176,7 +176,7 @@ public final class LocalServer {
         String op = request.getLocalName();
         if (op.equals("RegisterLocAnon2")) {
             locationReports.add(text(request, "Lattitude") + "," + text(request, "Longitude"));
-            return response(op, "");
+            return response(REGISTRATION_NS, op, "");
         }
         String sent = text(request, "AppVersionID");
         NodeList versions = data.getElementsByTagName("version");
@@ -184,7 +184,7 @@ public final class LocalServer {
         if (op.equals("RegisterAppUse")) {
             // Current is the released latest version itself.
             boolean current = latest.getAttribute("id").equals(sent);
-            return response(op, "<RegisterAppUseResult><IsCurrentVersion>" + current + "</IsCurrentVersion></RegisterAppUseResult>");
+            return response(REGISTRATION_NS, op, "<RegisterAppUseResult><IsCurrentVersion>" + current + "</IsCurrentVersion></RegisterAppUseResult>");
         }
         if (!op.equals("GetLatestVersionInfo2")) {
             throw new IllegalArgumentException("no operation " + op);
@@ -199,7 +199,7 @@ public final class LocalServer {
                 required |= "true".equals(version.getAttribute("required"));
             }
         }
-        return response(op, "<GetLatestVersionInfo2Result><DownloadUrl>" + escape(latest.getAttribute("downloadUrl"))
+        return response(REGISTRATION_NS, op, "<GetLatestVersionInfo2Result><DownloadUrl>" + escape(latest.getAttribute("downloadUrl"))
                 + "</DownloadUrl><ForceDownload>" + required + "</ForceDownload><AppVersionID>"
                 + escape(latest.getAttribute("id")) + "</AppVersionID><ReleaseDate>" + latest.getAttribute("releaseDate")
                 + "</ReleaseDate><ReleaseNotes>" + escape(latest.getAttribute("releaseNotes")) + "</ReleaseNotes><DownloadSizeKB>"
@@ -222,8 +222,9 @@ public final class LocalServer {
         return 0;
     }
 
-    private static String response(String op, String content) {
-        return "<" + op + "Response xmlns=\"" + REGISTRATION_NS + "\">" + content + "</" + op + "Response>";
+    /** The response element of an operation of the service with that namespace. */
+    static String response(String namespace, String op, String content) {
+        return "<" + op + "Response xmlns=\"" + namespace + "\">" + content + "</" + op + "Response>";
     }
 
     /** The operation element inside the SOAP body of a request. */

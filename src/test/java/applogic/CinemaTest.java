@@ -51,9 +51,7 @@ public class CinemaTest {
         shown = waitForText("Admission: Adult £9.50");
         at(shown, "Showing at Haymarket Screen: Night Harbour (12A)");
         at(shown, "Director: Ana Reyes");
-        link("020 7946 0102", "Call");
-        Thread.sleep(500);
-        assertEquals("tel:020 7946 0102", platformRequests.lastElement());
+        called("020 7946 0102");
         command(">> Bloomsbury Film House");
         waitForText("Showing at Bloomsbury Film House");
         command("<< Haymarket Screen");
@@ -72,11 +70,9 @@ public class CinemaTest {
         assertTrue(at(shown, "Night Harbour") < at(shown, "Last Train North"));
         link("The Glass Orchard", "Times");
         waitForText("12:10, 15:00, 18:30, 21:10");
-        link("020 7946 0101", "Call");
-        Thread.sleep(500);
-        assertEquals("tel:020 7946 0101", platformRequests.lastElement());
+        called("020 7946 0101");
         command(">> Haymarket Screen");
-        shown = waitForText("Haymarket Screen");
+        waitForText("Haymarket Screen");
         waitForText("Films Showing:");
         command("<< Leicester Square Picturehouse");
         waitForText("WC2H 7LE");

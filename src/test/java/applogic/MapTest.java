@@ -135,9 +135,7 @@ public class MapTest {
             Item map = mapItem();
             Thread.sleep(2000);
             assertNull(field(map.getClass(), "mapImage").get(map));
-            link("020 7946 6005", "Call");
-            Thread.sleep(500);
-            assertEquals("tel:020 7946 6005", platformRequests.lastElement());
+            called("020 7946 6005");
         } finally {
             reachable(true);
         }

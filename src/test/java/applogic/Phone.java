@@ -1,5 +1,7 @@
 package applogic;
 
+import static org.junit.Assert.assertEquals;
+
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -126,11 +128,12 @@ public final class Phone {
      */
     static void wakeTimers() {
         try {
+            Field tasksField = field(MIDletTimer.class, "tasks");
             Object[] contexts = ((Map) field(MIDletTimer.class, "midlets").get(null)).values().toArray();
             for (int i = 0; i < contexts.length; i++) {
                 Object[] timers = ((Map) contexts[i]).keySet().toArray();
                 for (int j = 0; j < timers.length; j++) {
-                    Object tasks = field(MIDletTimer.class, "tasks").get(timers[j]);
+                    Object tasks = tasksField.get(timers[j]);
                     synchronized (tasks) {
                         tasks.notifyAll();
                     }
@@ -224,6 +227,13 @@ public final class Phone {
             }
         }
         throw new AssertionError("no entry " + entry + " in " + text(list));
+    }
+
+    /** Selects the Call link of that number and checks that the number was handed to the platform. */
+    public static void called(String number) throws Exception {
+        link(number, "Call");
+        Thread.sleep(500);
+        assertEquals("tel:" + number, platformRequests.lastElement());
     }
 
     /** Types the text into the first text field of the current form. */

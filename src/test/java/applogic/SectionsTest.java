@@ -31,12 +31,6 @@ public class SectionsTest {
         }
     }
 
-    static void called(String number) throws Exception {
-        link(number, "Call");
-        Thread.sleep(500);
-        assertEquals("tel:" + number, platformRequests.lastElement());
-    }
-
     @Test
     public void clubsTonightNearbyPageByFive() throws Exception {
         openTile(1);
@@ -56,7 +50,7 @@ public class SectionsTest {
         openTile(1);
         link("Gigs", "Search");
         link("[1] Static Hearts", "Address");
-        String address = waitForText(", Soho, London, ");
+        waitForText(", Soho, London, ");
         link("Soho, London", "Details");
         String shown = waitForText("Venue: The Dome Room");
         assertOrder(shown, new String[] {"Static Hearts (Gigs)", "Today: Doors 19:00", "Admission: £22", "Synth pop"});
@@ -124,15 +118,15 @@ public class SectionsTest {
     public void restaurantsByNameLetterIndexAndNextTwenty() throws Exception {
         openTile(2);
         link("List Restaurants by Name", "Select");
-        String shown = waitForText("nearest 20 Restaurants");
+        waitForText("nearest 20 Restaurants");
         link("=D", "D");
-        shown = waitForText("Delhi Darbar");
+        waitForText("Delhi Darbar");
         link("Delhi Darbar", "Details");
         waitForText("Cusine: Indian");
         command("Back");
         waitFor("Form");
         command("Next 20 >>");
-        shown = waitForText("next nearest 20");
+        waitForText("next nearest 20");
         command("Prev 20 <<");
         waitForText("nearest 20 Restaurants");
     }
@@ -148,7 +142,7 @@ public class SectionsTest {
         command("<< Previous 5");
         link("[2] Eagle Rooms", "Address");
         link("Covent Garden, London", "Details");
-        shown = waitForText("Full Review");
+        waitForText("Full Review");
         called("020 7946 7029");
         link("Full Review", "Select");
         waitForText("real ales");
