@@ -3,11 +3,11 @@ package applogic;
 import static applogic.Phone.*;
 import static org.junit.Assert.*;
 
-import java.lang.reflect.Method;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
+
+import launcher.Launcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,11 +22,9 @@ public class MapTest {
     static Item mapItem() throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            Form form = (Form) current();
-            for (int i = 0; i < form.size(); i++) {
-                if (form.get(i).getClass().getSimpleName().equals("ResultsMapItem")) {
-                    return form.get(i);
-                }
+            Item map = Launcher.mapItem((Form) current());
+            if (map != null) {
+                return map;
             }
             Thread.sleep(100);
         }
@@ -43,13 +41,11 @@ public class MapTest {
     }
 
     /**
-     * Presses a key on the map item, as the platform would if it could focus it, and returns the
-     * map's center and zoom then, as "latitude,longitude,zoom".
+     * Presses a key on the map item, as the launcher does, and returns the map's center and zoom
+     * then, as "latitude,longitude,zoom".
      */
-    static String mapKey(Item map, int key) throws Exception {
-        Method keyPressed = map.getClass().getDeclaredMethod("keyPressed", int.class);
-        keyPressed.setAccessible(true);
-        keyPressed.invoke(map, key);
+    static String mapKey(Item map, char key) throws Exception {
+        Launcher.keys((Form) current(), String.valueOf(key));
         Object controller = field(map.getClass(), "mapView").get(map);
         Object view = field(controller.getClass(), "overlay").get(controller);
         return field(view.getClass(), "centerLatitude").get(view) + "," + field(view.getClass(), "centerLongitude").get(view)
@@ -93,16 +89,16 @@ public class MapTest {
         mapShown(map);
         String url = server.mapRequests.get(server.mapRequests.size() - 1);
         assertTrue(url, url.indexOf("center=51.5082,-0.1286&zoom=15") > 0);
-        assertCenter(mapKey(map, Canvas.KEY_NUM2), 51.50954, -0.1286, 15);
-        assertCenter(mapKey(map, Canvas.KEY_NUM8), 51.5082, -0.1286, 15);
-        assertCenter(mapKey(map, Canvas.KEY_NUM6), 51.5082, -0.12645, 15);
-        assertCenter(mapKey(map, Canvas.KEY_NUM4), 51.5082, -0.1286, 15);
-        assertCenter(mapKey(map, Canvas.KEY_POUND), 51.5082, -0.1286, 16);
-        mapKey(map, Canvas.KEY_POUND);
-        assertCenter(mapKey(map, Canvas.KEY_POUND), 51.5082, -0.1286, 17);
-        assertCenter(mapKey(map, Canvas.KEY_STAR), 51.5082, -0.1286, 16);
-        mapKey(map, Canvas.KEY_NUM6);
-        assertCenter(mapKey(map, Canvas.KEY_NUM5), 51.5082, -0.1286, 15);
+        assertCenter(mapKey(map, '2'), 51.50954, -0.1286, 15);
+        assertCenter(mapKey(map, '8'), 51.5082, -0.1286, 15);
+        assertCenter(mapKey(map, '6'), 51.5082, -0.12645, 15);
+        assertCenter(mapKey(map, '4'), 51.5082, -0.1286, 15);
+        assertCenter(mapKey(map, '#'), 51.5082, -0.1286, 16);
+        mapKey(map, '#');
+        assertCenter(mapKey(map, '#'), 51.5082, -0.1286, 17);
+        assertCenter(mapKey(map, '*'), 51.5082, -0.1286, 16);
+        mapKey(map, '6');
+        assertCenter(mapKey(map, '5'), 51.5082, -0.1286, 15);
         mapShown(map);
     }
 

@@ -11,10 +11,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Item;
-import javax.microedition.lcdui.ItemCommandListener;
 import javax.microedition.lcdui.List;
-import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.lcdui.game.GameCanvas;
 import javax.microedition.midlet.MIDlet;
@@ -23,6 +20,7 @@ import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.util.MIDletTimer;
 
+import launcher.Launcher;
 import localserver.LocalServer;
 
 /**
@@ -209,7 +207,7 @@ public final class Phone {
         if (d instanceof Form) {
             Form form = (Form) d;
             for (int i = 0; i < form.size(); i++) {
-                all.append(itemText(form.get(i))).append('\n');
+                all.append(Launcher.itemText(form.get(i))).append('\n');
             }
         }
         return all.toString();
@@ -248,32 +246,6 @@ public final class Phone {
         throw new AssertionError("no text field on " + describe(form));
     }
 
-    /** An item's label and text; for the program's own items, the text they hold. */
-    static String itemText(Item item) {
-        StringBuffer text = new StringBuffer(item.getLabel() == null ? "" : item.getLabel());
-        if (item instanceof StringItem) {
-            text.append(((StringItem) item).getText() == null ? "" : ((StringItem) item).getText());
-        } else if (!item.getClass().getName().startsWith("javax.")) {
-            Field[] fields = item.getClass().getDeclaredFields();
-            for (int i = 0; i < fields.length; i++) {
-                try {
-                    fields[i].setAccessible(true);
-                    Object value = fields[i].get(item);
-                    if (value instanceof String[]) {
-                        for (int j = 0; j < ((String[]) value).length; j++) {
-                            text.append(((String[]) value)[j]).append(' ');
-                        }
-                    } else if (value instanceof String) {
-                        text.append(value);
-                    }
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
-        return text.toString();
-    }
-
     /** Selects the command with that label on the current screen. */
     public static void command(String label) throws Exception {
         Displayable d = current();
@@ -292,32 +264,13 @@ public final class Phone {
 
     /**
      * Waits for the first item whose text holds the text (is it, after "=") and selects its command
-     * with that label.
+     * with that label, as the launcher does.
      */
     public static void link(String text, String label) throws Exception {
         waitForText(text.startsWith("=") ? text.substring(1) : text);
-        Form form = (Form) current();
-        for (int i = 0; i < form.size(); i++) {
-            Item item = form.get(i);
-            String shown = itemText(item);
-            if (text.startsWith("=") ? !shown.equals(text.substring(1)) : shown.indexOf(text) < 0) {
-                continue;
-            }
-            Vector commands = new Vector();
-            commands.addElement(field(Item.class, "defaultCommand").get(item));
-            Vector added = (Vector) field(Item.class, "commands").get(item);
-            for (int j = 0; j < added.size(); j++) {
-                commands.addElement(added.elementAt(j));
-            }
-            for (int j = 0; j < commands.size(); j++) {
-                Command c = (Command) commands.elementAt(j);
-                if (c != null && (label == null || c.getLabel().equals(label))) {
-                    ((ItemCommandListener) field(Item.class, "commandListener").get(item)).commandAction(c, item);
-                    return;
-                }
-            }
+        if (!Launcher.choose((Form) current(), text, label)) {
+            throw new AssertionError("no item '" + text + "' with " + label + " on " + describe(current()) + ": " + text(current()));
         }
-        throw new AssertionError("no item '" + text + "' with " + label + " on " + describe(form) + ": " + text(form));
     }
 
     /** Presses and releases a key. */
