@@ -174,10 +174,11 @@ public final class Launcher {
             return "no screen";
         }
         StringBuffer all = new StringBuffer("== " + (screen.getTitle() == null ? screen.getClass().getSimpleName() : screen.getTitle()));
+        Item map = screen instanceof Form ? mapItem((Form) screen) : null;
         for (int i = 0; screen instanceof Form && i < ((Form) screen).size(); i++) {
             Item item = ((Form) screen).get(i);
             Vector commands = commands(item);
-            if (item == mapItem((Form) screen)) {
+            if (item == map) {
                 all.append("\nmap  / keys 2 8 4 6 (pan), # * (zoom), 5 (recentre)");
             } else if (itemText(item).trim().length() > 0 || !commands.isEmpty()) {
                 all.append('\n').append(itemText(item).trim());
