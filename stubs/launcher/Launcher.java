@@ -322,7 +322,7 @@ public final class Launcher {
         }
     }
 
-    static Field field(Class owner, String name) throws Exception {
+    public static Field field(Class owner, String name) throws Exception {
         Field f = owner.getDeclaredField(name);
         f.setAccessible(true);
         return f;

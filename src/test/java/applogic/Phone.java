@@ -331,8 +331,6 @@ public final class Phone {
     }
 
     static Field field(Class owner, String name) throws Exception {
-        Field f = owner.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
+        return Launcher.field(owner, name);
     }
 }
