@@ -1,7 +1,7 @@
 /*
  * Stand-in for the phone's select key and key handling, which MicroEmulator 2.0.4 does not give
  * the program. It starts the emulator's window (org.microemu.app.Main, same arguments) and covers
- * two faults of that emulator:
+ * three faults of that emulator:
  * - It gives focus to no StringItem or CustomItem (Item.isFocusable() is false but for ChoiceGroup,
  *   DateField, Gauge and TextField), so no item command can be chosen and the map item gets no
  *   keys. Lines typed at the terminal do what the select key and the keys do for the focused item:
@@ -15,6 +15,8 @@
  *   the main menu two tiles). Here a press or repeat on a GameCanvas is read once, and a key
  *   released, or the display painting, on another screen than the GameCanvas the key was pressed
  *   on clears that canvas's key state, actual and latched.
+ * - Its event thread ends when a command handler of the program throws, and the window answers
+ *   nothing again; here such an unchecked exception is printed and events go on, as on a phone.
  */
 package launcher;
 
@@ -121,11 +123,16 @@ public final class Launcher {
             return result;
         }
 
+        /** Passes the call on; an unchecked exception of the program's handler is printed, and the caller goes on. */
         private Object passOn(Method method, Object[] args) throws Throwable {
             try {
                 return method.invoke(display, args);
             } catch (InvocationTargetException e) {
-                throw e.getCause();
+                if (!(e.getCause() instanceof RuntimeException) || method.getReturnType() != void.class) {
+                    throw e.getCause();
+                }
+                e.getCause().printStackTrace();
+                return null;
             }
         }
     }
@@ -307,6 +314,9 @@ public final class Launcher {
             public void run() {
                 try {
                     action.run();
+                } catch (RuntimeException e) {
+                    // The program's handler failed: said, and the event thread goes on.
+                    e.printStackTrace();
                 } finally {
                     synchronized (done) {
                         done[0] = true;
