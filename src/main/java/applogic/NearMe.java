@@ -29,8 +29,12 @@ public class NearMe
     private MainMenuCanvas mainScreen;
     private SplashCanvas splashCanvas;
     private boolean accepted = false;
+    private boolean started = false;
 
     protected void startApp() {
+        // A resume after pauseApp carries on with the screens and state that the program has.
+        if (started) return;
+        started = true;
         // Must run before anything calls GlobalController.getInstance(), because AppConfig and
         // UpdateChecker reach the MIDlet only through it.
         new GlobalController(this);

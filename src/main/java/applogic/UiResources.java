@@ -3,7 +3,6 @@ package applogic;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
 
@@ -231,16 +230,15 @@ public final class UiResources {
     }
 
     /**
-     * Returns true once the task is scheduled on a new Timer thread, not once the image has
+     * Returns true once the task is started on a thread of its own, not once the image has
      * loaded. Load failures are only logged by the task.
      */
     public static boolean insertImageAsync(Form form, int index, String url)
     {
         boolean imageLoading = false;
         try{
-            Timer timer = new Timer();
             TimerTask task = new InsertImageTask( form, index, url );
-            timer.schedule(task, 0);	
+            new Thread(task).start();
             imageLoading = true;
         }
         catch(Exception e)

@@ -33,7 +33,7 @@ public final class LandmarkManager {
 	//The GPS Tracker
 	private LocationTracker tracker;
 	/**
-	 * Created by startUpdates; each call makes a new Timer and poll task.
+	 * Created by startUpdates; each call cancels the last Timer and makes a new Timer and poll task.
 	 */
 	private Timer updateTimer;
 	private LocationPollTask updateTask;
@@ -150,6 +150,7 @@ public final class LandmarkManager {
 	  */
 	 public final void startUpdates() {
 		 // Start up timer to send off updates every five minutes
+		 if (updateTimer != null) updateTimer.cancel();
 		 updateTimer = new Timer();
 		 updateTask = new LocationPollTask(this);
 		 
@@ -404,10 +405,9 @@ public final class LandmarkManager {
 			for(int i = 0; i < listeners.size();i++){
 				((LocationReceiver)listeners.elementAt(i)).onLocationChanged();
 			}
-			// A fresh one-shot Timer runs LocationUpdateTask at once. Listeners are told before
+			// A thread of its own runs LocationUpdateTask once, at once. Listeners are told before
 			// tracking stops.
-			final Timer timer = new Timer();
-			timer.schedule(new	LocationUpdateTask(this), 0);
+			new Thread(new LocationUpdateTask(this)).start();
 			// Each fix ends tracking and sets state to IDLE until a later poll creates a tracker
 			// again.
 			stopTracking();

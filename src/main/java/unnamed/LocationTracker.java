@@ -18,20 +18,20 @@ public final class LocationTracker implements Runnable {
         try {
             locationProvider = LocationProvider.getInstance(locationCriteria);
             // Asks for an update every 10 seconds. The -1 timeout and maximum age select the
-            // provider defaults.
-            locationProvider.setLocationListener(locationListener, 10, -1, -1);
+            // provider defaults. A device with no provider for the criteria gives null.
+            if (locationProvider != null) locationProvider.setLocationListener(locationListener, 10, -1, -1);
         } catch (LocationException ex) {
             ex.printStackTrace();
         }
         // The thread starts only after the listener is created, so awaitLocation always has a
-        // listener to wait on.
-        new Thread(this).start();
+        // listener to wait on, and only with a provider that can deliver to it.
+        if (locationProvider != null) new Thread(this).start();
     }
 
     public final void stopTracking() {
         running = false;
         // A null listener unregisters it from the provider, which stops further updates.
-        locationProvider.setLocationListener(null, -1, -1, -1);
+        if (locationProvider != null) locationProvider.setLocationListener(null, -1, -1, -1);
     }
 
     public final void run() {

@@ -169,7 +169,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 			// Array order must match elemRegisterLocAnon2Req. Primitives are boxed because
 			// Operation.invoke takes an Object array.
 			final Object[] testparms = new Object[]{
-					new Integer(804),
+					new Integer(appID),
 					countryID,
 					networkID,
 					cellID,

@@ -41,10 +41,11 @@ public final class ResourceCache {
     }
 
     private static String buildTileKey(GeoCoordinate coordinate) {
-        // The key is the latitude text followed by the longitude text, so only coordinates with
+        // The key is the latitude text, a comma and the longitude text, so only coordinates with
         // exactly the same values hit the same tile.
         final StringBuffer keyBuffer = new StringBuffer();
         keyBuffer.append(coordinate.getLatitude());
+        keyBuffer.append(',');
         keyBuffer.append(coordinate.getLongitude());
         return keyBuffer.toString();
     }

@@ -29,7 +29,7 @@ public final class ServiceTask implements Runnable {
 	 * Cleared by stop() and checked before most results are delivered, so a stopped task stays
 	 * silent there.
 	 */
-	private boolean running = true;
+	private volatile boolean running = true;
 	
 	/**
 	 * Selects the branch in run. A value of -1, or any code without a case, falls to default and

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
 
@@ -183,13 +182,12 @@ public final class UiUtils {
 
 	/**
 	 * Returns true once the task is scheduled, before the image loads. Loading or insert failures
-	 * inside the task are only printed, never reported back. A new Timer is made on every call.
+	 * inside the task are only printed, never reported back. A new thread runs each call's task.
 	 */
 	public static boolean insertImageAsync(final Form form, final int index,
 			final String path) {
 		try {
-            final Timer timer = new Timer();
-			timer.schedule(new TimerTask() {
+			new Thread(new TimerTask() {
 				public Form targetForm = null;
 				public String imagePath = null;
 				public int insertIndex = -1;
@@ -211,7 +209,7 @@ public final class UiUtils {
                         e.printStackTrace();
                     }
 				}
-			}, 0);
+			}).start();
         } catch (Exception e) {
 			return false;
 		}

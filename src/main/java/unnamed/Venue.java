@@ -25,8 +25,8 @@ public final class Venue {
     public Venue(double latitude, double longitude, int kind, int level, String name, String address) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.kind = 1;
-        this.level = 5;
+        this.kind = kind;
+        this.level = level;
         this.name = name;
         this.address = address;
     }

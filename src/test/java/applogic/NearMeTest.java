@@ -4,6 +4,10 @@ import static applogic.Phone.*;
 import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +30,17 @@ public class NearMeTest {
         launchAgain(JAD);
         waitFor("SplashCanvas");
         waitFor("MainMenuCanvas");
+    }
+
+    @Test
+    public void resumeAfterPauseKeepsTheScreen() throws Exception {
+        launchToMenu();
+        Displayable menu = current();
+        MIDletAccess access = MIDletBridge.getMIDletAccess(midlet());
+        access.pauseApp();
+        access.startApp();
+        Thread.sleep(1000);
+        assertSame(menu, current());
     }
 
     @Test
