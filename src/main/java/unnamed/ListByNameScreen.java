@@ -365,7 +365,7 @@ public final class ListByNameScreen implements CommandListener,
 						{
 							// Restaurants show the cuisine in brackets when it is longer than one
 							// character.
-							if (venues[i].getAddress().length() > 1)
+							if (venues[i].getAddress() != null && venues[i].getAddress().length() > 1)
 							{
 								content = venues[i].getBusiness().getImageUrl()
 										+ " (" + venues[i].getAddress().trim() + ")";
@@ -538,8 +538,7 @@ public final class ListByNameScreen implements CommandListener,
 
 			// Only the first index of each run of equal leading characters is recorded. The
 			// slicing in the letter handler assumes venues sharing a letter are adjacent. A
-			// character outside A-Z after upper-casing indexes outside letterIndex. That throw is
-			// caught below and the result form is never shown.
+			// character outside A-Z after upper-casing starts no letter.
 			for (int i = 0; i < venues.length; i++)
 			{
 				String s = venues[i].getPhone().substring(0, 1);
@@ -550,7 +549,7 @@ public final class ListByNameScreen implements CommandListener,
 					c = Character.toUpperCase(c);
 
 					int idx = (int) c - (int) 'A';
-					this.letterIndex[idx] = i;
+					if (idx >= 0 && idx < this.letterIndex.length) this.letterIndex[idx] = i;
 				}
 
 				prev = s;
@@ -596,9 +595,8 @@ public final class ListByNameScreen implements CommandListener,
 
 			int idx = 0;
 
-			// With no venues every slot is -1, so idx runs past 25 and throws. The catch below
-			// then leaves the search form on screen.
-			while (this.letterIndex[idx] == -1)
+			// With no venues every slot is -1, and no letter is opened.
+			while (idx < this.letterIndex.length && this.letterIndex[idx] == -1)
 			{
 				idx++;
 			}
@@ -609,7 +607,7 @@ public final class ListByNameScreen implements CommandListener,
 			// Opens the first letter that has venues by calling the letter handler directly. The
 			// item text picks the letter, and the command label "A" only has to differ from
 			// "Details".
-			this.commandAction(new Command("A", Command.ITEM, 10), si);
+			if (idx < this.letterIndex.length) this.commandAction(new Command("A", Command.ITEM, 10), si);
 
 			// ADD BOTTOM NOTES
 			final int starWidth = 16;

@@ -270,13 +270,11 @@ public final class LocationResultsForm extends Form implements CommandListener, 
 
         for(int i = 0; i < cinemas.length; i++) {
 
-            // trim is called before the null check, so a null cuisine throws here and never
-            // reaches the check.
-            String cuisine = cinemas[i].getAddress().trim();
+            String cuisine = cinemas[i].getAddress();
             String cuisineString = "";
 
-            if((cuisine != null) && (cuisine.length() >= 1)){
-                cuisineString = " (" + cuisine + ")";
+            if((cuisine != null) && (cuisine.trim().length() >= 1)){
+                cuisineString = " (" + cuisine.trim() + ")";
             }
 
             WrappedTextItem textItem = new WrappedTextItem("[" + (i + 1) + "] " + cinemas[i].getBusiness().getImageUrl() + cuisineString, cinemas[i].isOpen(), this);

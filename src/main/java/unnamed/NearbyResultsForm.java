@@ -313,10 +313,10 @@ final class NearbyResultsForm extends Form implements CommandListener, ItemComma
         for (int i = 0; i < this.places.length; i++) {
             // An address that is blank after trimming adds no suffix. Otherwise it is shown in
             // parentheses, for example " (Main St)".
-            String mAddress = this.places[i].getAddress().trim();
+            String mAddress = this.places[i].getAddress();
 
-            if (mAddress != null && mAddress.length() >= 1) {
-                mAddress = " (" + mAddress + ")";
+            if (mAddress != null && mAddress.trim().length() >= 1) {
+                mAddress = " (" + mAddress.trim() + ")";
             } else {
                 mAddress = "";
             }

@@ -277,7 +277,7 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                     String name = null;
                     switch (type) {
                         case 1: 
-                            if(letterPlaces[i].getAddress().length() > 1) {
+                            if(letterPlaces[i].getAddress() != null && letterPlaces[i].getAddress().length() > 1) {
                                 name = letterPlaces[i].getBusiness().getImageUrl() + " (" + letterPlaces[i].getAddress().trim() + ")";
                             } else {
                                 name = letterPlaces[i].getBusiness().getImageUrl();
@@ -367,12 +367,11 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
             // work out the index.
             for (int i = 0; i < places.length; i++) {
                 // Records the position where each new first letter starts. Sort names must be
-                // non-empty and begin with a letter A to Z in either case, or the index is out of
-                // range.
+                // non-empty; one that begins with no letter A to Z starts no letter.
                 String letter = places[i].getPhone().substring(0, 1);
                 if (!letter.equals(previousLetter)) {
                     int index = Character.toUpperCase(letter.charAt(0)) - 65;
-                    letterIndex[index] = i;
+                    if (index >= 0 && index < letterIndex.length) letterIndex[index] = i;
                 }
                 previousLetter = letter;
             }
@@ -412,14 +411,14 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
             // bring up the first letter's results
             //
             int first = 0;
-            // Finds the first used letter, which requires at least one place.
-            while (letterIndex[first] == -1) {
+            // Finds the first used letter; with none, no letter is shown.
+            while (first < letterIndex.length && letterIndex[first] == -1) {
                 first++;
             }
 
             // Reuses the item handler to show the first letter. The label "A" only needs to differ
             // from "Details"; the letter itself is taken from the item's text.
-            commandAction(new Command("A", Command.ITEM, 10), new StringItem(null, String.valueOf((char)(65 + first))));
+            if (first < letterIndex.length) commandAction(new Command("A", Command.ITEM, 10), new StringItem(null, String.valueOf((char)(65 + first))));
 
             //
             // Instructions

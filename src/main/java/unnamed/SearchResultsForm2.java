@@ -251,6 +251,7 @@ final class SearchResultsForm2 extends Form implements Runnable, CommandListener
 			c = (HttpConnection)Connector.open(url);
 		} catch (Exception e1) {
 		}
+        DataInputStream input = null;
         try
         {
         	
@@ -273,12 +274,18 @@ final class SearchResultsForm2 extends Form implements Runnable, CommandListener
             	throw new IOException("Content length is missing");
             }
             // Open InputStream and data; read the input stream
-           DataInputStream input = c.openDataInputStream();
+           input = c.openDataInputStream();
            byte[] buffer = new byte[contentLength];
            input.readFully(buffer);
            
            retval = Image.createImage(buffer, 0, buffer.length);
         } catch (Exception e) {
+        } finally {
+            try {
+                if (input != null) input.close();
+                if (c != null) c.close();
+            } catch (IOException e) {
+            }
         }
         
         return retval;

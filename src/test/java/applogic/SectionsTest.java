@@ -153,6 +153,8 @@ public class SectionsTest {
         waitForText("nearest 20 bars & pubs");
         link("=S", "S");
         waitForText("Salisbury");
+        command("Next 20 >>");
+        waitForText("next nearest 20");
     }
 
     @Test
