@@ -5,7 +5,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.microedition.io.Connector;
@@ -36,7 +35,6 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
     public Venue3 place = null;
     public Displayable returnScreen = null;
     public Venue3[] places = null;
-    public Timer timer;
 
     /**
      * placeIndex must be a valid index into places; that entry is rendered at once.
@@ -51,7 +49,6 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
         this.returnScreen = returnScreen;
         this.places = places;
 
-        timer = new Timer();
 
         new Command("Cancel", Command.CANCEL, 1);
         backCommand = new Command("Back", Command.BACK, 2);
@@ -94,9 +91,10 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else {
+        } else if (command.getLabel().length() >= 3) {
             // Neighbour commands are labelled ">> " or "<< " plus a venue name, and substring(3)
-            // strips that prefix. Every venue whose name matches opens a form.
+            // strips that prefix. Every venue whose name matches opens a form. The blank command
+            // does nothing.
             for (int i = 0; i < places.length; i++) {
                 if (places[i].getBusiness().getImageUrl().equals(command.getLabel().substring(3))) {
                     try {
@@ -158,9 +156,9 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
                 final int position = this.size();
 
                 // Loads the image in the background and inserts it at the current position
-                timer.schedule(new TimerTask() { public void run() {
-                    // fetchImage blocks on the network, so it runs on the timer thread rather than
-                    // the UI thread.
+                new Thread(new TimerTask() { public void run() {
+                    // fetchImage blocks on the network, so it runs on a thread of its own rather
+                    // than the UI thread.
                     try {
                         final Image raster = fetchImage(url);
                         final ImageItem image = new ImageItem(null, raster, StringItem.LAYOUT_CENTER, "PLAIN");
@@ -168,7 +166,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                }}, 0);
+                }}).start();
 
             }
 
@@ -306,15 +304,16 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
     }
 
     /**
-     * For input over 80 characters, cuts at the last space within the first 80 and appends "...".
+     * For input over 80 characters, cuts at the last space within the first 80 (or at 80 with no
+     * space there) and appends "..."; shorter input is returned as it is.
      */
     private static String truncate(String src){
-        String ret = "";
+        String ret = src;
         if(src.length() > 80){
             final String temp = src.substring(0, 80);
 
             final int space = temp.lastIndexOf(' ');
-            final String revised = temp.substring(0,space);
+            final String revised = temp.substring(0,space < 0 ? 80 : space);
 
             ret = revised + "...";
         }
@@ -328,6 +327,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
     public static Image fetchImage(String url) {
         Image image = null;
         HttpConnection conn = null;
+        DataInputStream dais = null;
 
         try {
             conn = (HttpConnection) Connector.open(url);
@@ -348,7 +348,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
                 throw new IOException("Content length is missing");
             }
 
-            DataInputStream dais = conn.openDataInputStream();
+            dais = conn.openDataInputStream();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] chunk = new byte[1024];
             int remaining = contentLength;
@@ -364,7 +364,14 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             }
             byte[] buf = out.toByteArray();
             image = Image.createImage(buf, 0, buf.length);
-        } catch (Exception ioe) {}
+        } catch (Exception ioe) {
+        } finally {
+            try {
+                if (dais != null) dais.close();
+                if (conn != null) conn.close();
+            } catch (IOException e) {
+            }
+        }
 
         return image;
     }

@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.microedition.io.Connector;
@@ -30,7 +29,6 @@ public final class DetailsForm extends Form
   private Command mainMenuCommand;
   private Command quitCommand;
   private ResultForm returnScreen;
-  private Timer timer;
 
 
   DetailsForm(ResultForm paramDetailsScreen, Venue3 paramMovieInfo)
@@ -46,7 +44,6 @@ public final class DetailsForm extends Form
     addCommand(this.backCommand);
     addCommand(this.mainMenuCommand);
     addCommand(this.quitCommand);
-    this.timer = new Timer();
     setCommandListener(this);
 
     Object localObject1 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getBusiness().getImageUrl()).append("\n").toString());
@@ -57,8 +54,8 @@ public final class DetailsForm extends Form
     // size() is 1 here because only the title has been appended.
     Object localObject2 = new ImageLoadTask2(this, this, size(), paramMovieInfo.getPostcode());
 
-    // Zero delay on the form's own Timer, so the download runs on the timer thread.
-    this.timer.schedule((TimerTask)localObject2, 0L);
+    // The download runs at once on a thread of its own.
+    new Thread((TimerTask)localObject2).start();
 
     for (int i = 0; i < paramMovieInfo.getCategory2().getRecords().length; i++)
     {
@@ -146,6 +143,12 @@ public final class DetailsForm extends Form
     }
     catch (Exception localException2)
     {
+    } finally {
+        try {
+            if (str2 != null) str2.close();
+            if (str3 != null) str3.close();
+        } catch (IOException e) {
+        }
     }
 
     return image;

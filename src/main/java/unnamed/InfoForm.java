@@ -3,7 +3,6 @@ package unnamed;
 import applogic.UiResources;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.Timer;
 import java.util.TimerTask;
 
 import javax.microedition.io.Connector;
@@ -21,7 +20,6 @@ final public class InfoForm extends Form implements CommandListener {
    private Command backCommand;
    private Command mainMenuCommand;
    private Command quitCommand;
-   private Timer timer;
    private VenueDetailForm2 parentScreen;
 
    public InfoForm(VenueDetailForm2 parent, Venue3 venue) {
@@ -38,7 +36,6 @@ final public class InfoForm extends Form implements CommandListener {
       this.addCommand(this.mainMenuCommand);
       this.addCommand(this.quitCommand);
 
-      this.timer = new Timer();
 
 
       this.setCommandListener(this);
@@ -49,7 +46,7 @@ final public class InfoForm extends Form implements CommandListener {
       this.append(title);
 
       InfoForm.ImageLoaderTask task = new InfoForm.ImageLoaderTask(this, this, this.size(), venue.getPostcode());
-      this.timer.schedule(task, 0);
+      new Thread(task).start();
 
 
       for (int i = 0, length = venue.getCategory2().getRecords().length; i < length; i++) {
@@ -135,6 +132,12 @@ final public class InfoForm extends Form implements CommandListener {
                throw new IOException("Content length is missing");
             }
          } catch (Exception ex) {
+         } finally {
+            try {
+               if (in != null) in.close();
+               if (hc != null) hc.close();
+            } catch (IOException e) {
+            }
          }
       } catch (Exception ex) {
       }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Timer;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -28,7 +27,6 @@ public final class ResultForm extends Form implements CommandListener,
 
 	private Venue3[] results = null;
 
-	Timer timer;
 
 	private Command backCommand;
 	private Command quitCommand;
@@ -53,7 +51,6 @@ public final class ResultForm extends Form implements CommandListener,
 		this.index = index;
 		this.backScreen = backScreen;
 		this.results = results;
-		timer = new Timer();
 
 		Command cancelCommand = new Command("Cancel", Command.CANCEL, 1);
 
@@ -206,15 +203,14 @@ public final class ResultForm extends Form implements CommandListener,
 				StringBuffer review = new StringBuffer();
 				String reviewString = result.getBusiness().getReview();
 				// Reviews longer than 140 characters are cut at the last space within the first
-				// 140 and end with "...".
+				// 140 (at 140 with none) and end with "..."; shorter ones are shown whole.
 				if (reviewString.length() > 140) {
 					reviewString = reviewString.substring(0, 140);
 					int space = reviewString.lastIndexOf(' ');
 					reviewString = new StringBuffer(reviewString).substring(0,
-							space);
+							space < 0 ? 140 : space);
 					reviewString += "...";
-				} else
-					reviewString = "";
+				}
 
 				StringItem moreText = new StringItem(null, review.append(
 						reviewString).append(" ").toString(),

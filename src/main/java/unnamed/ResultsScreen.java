@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.Timer;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -34,7 +33,6 @@ public final class ResultsScreen
 
   private Command quitCommand;
 
-  private Timer timer;
 
   private Command mainMenuCommand;
 
@@ -49,7 +47,6 @@ public final class ResultsScreen
     this.index = index;
     this.previousScreen = previousScreen;
     this.items = items;
-    timer = new Timer();
 
     new Command("Cancel", Command.CANCEL, 1);
     backCommand = new Command("Back", Command.BACK, 2);
@@ -101,7 +98,7 @@ public final class ResultsScreen
         ex.printStackTrace();
       }
     }
-    else {
+    else if( c.getLabel().length() >= 3 ) {
       for( int x= 0; x < items.length; x++ ) {
         if( items[x].getBusiness().getImageUrl().equals(c.getLabel().substring(3)) ) {
           try {
@@ -159,7 +156,7 @@ public final class ResultsScreen
       if( !item.getPostcode().equals("") ) {
         String thumbUrl = item.getPostcode();
         ImageLoadTask task = new ImageLoadTask(this, this, this.size(),thumbUrl);
-        this.timer.schedule(task, 0);
+        new Thread(task).start();
       }
 
       //Add the website
@@ -199,7 +196,7 @@ public final class ResultsScreen
          if (full_common.length() > 80) {
                String truncated = full_common.substring(0, 80);
                int lastSpace = truncated.lastIndexOf(' ');
-               String trimmed = truncated.substring(0, lastSpace);
+               String trimmed = truncated.substring(0, lastSpace < 0 ? 80 : lastSpace);
                impressSplited = trimmed + "...";
          }
          impressItem.append(impressSplited + " ");
@@ -346,6 +343,12 @@ public static Image loadImage(String strLogoUrl)
     }
   }
   catch (Exception fe){
+  } finally {
+    try {
+      if (input != null) input.close();
+      if (connection != null) connection.close();
+    } catch (IOException e) {
+    }
   }
   return img;
 }

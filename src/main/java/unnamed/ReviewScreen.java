@@ -2,7 +2,6 @@ package unnamed;
 
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.Timer;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -23,7 +22,6 @@ public final class ReviewScreen
 
   private Command quitCommand;
 
-  private Timer timer;
 
   private Displayable previousScreen;
 
@@ -39,7 +37,6 @@ public final class ReviewScreen
     addCommand(backCommand);
     addCommand(mainMenuCommand);
     addCommand(quitCommand);
-    timer = new Timer();
     setCommandListener(this);
 
     StringItem tnameItem = new StringItem(null, venue.getBusiness().getImageUrl() + "\n");
@@ -47,7 +44,7 @@ public final class ReviewScreen
     append(tnameItem);
 
     ImageInsertTask task = new ImageInsertTask(this, this, this.size(),venue.getPostcode());
-    this.timer.schedule(task, 0);
+    new Thread(task).start();
 
     StringItem itemAddress = new StringItem(null, venue.getBusiness().getReview() + "\n");
     itemAddress.setFont(UiResources.smallFont);
@@ -64,7 +61,6 @@ public final class ReviewScreen
     addCommand(backCommand);
     addCommand(mainMenuCommand);
     addCommand(quitCommand);
-    timer = new Timer();
     setCommandListener(this);
 
     StringItem tnameItem = new StringItem(null, venue.getBusiness().getImageUrl() + "\n");
@@ -72,7 +68,7 @@ public final class ReviewScreen
     append(tnameItem);
 
     ImageInsertTask task = new ImageInsertTask(this, this, this.size(),venue.getPostcode());
-    this.timer.schedule(task, 0);
+    new Thread(task).start();
 
     StringItem phoneItem = new StringItem(null, venue.getBusiness().getReview() + "\n");
     phoneItem.setFont( UiResources.smallFont );
@@ -150,6 +146,12 @@ public final class ReviewScreen
           }
       }
       catch (Exception fe){
+      } finally {
+        try {
+          if (input != null) input.close();
+          if (connection != null) connection.close();
+        } catch (IOException e) {
+        }
       }
       return img;
   }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import applogic.UiResources;
-import java.util.Timer;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -51,7 +50,6 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 		this.returnScreen = returnScreen;
 		this.places = n;
 
-		Timer t = new Timer();
 
 		Command cancelCommand = new Command("Cancel", Command.CANCEL, 1);
 		this.backCommand = new Command("Back", Command.BACK, 2);
@@ -271,14 +269,14 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 	/**
 	 * Cuts texts over 140 characters at the last space inside the first 140 and appends "...". For
 	 * 200 characters with the last space at 130, the result is 130 characters plus "...". With no
-	 * space there, lastIndexOf returns -1 and substring throws.
+	 * space there, the cut is at 140.
 	 */
 	private static String truncate(String s) {
 		String result = s;
 		if (s.length()>140) {
 			String sub = s.substring(0, 140);
 			int endIndex = sub.lastIndexOf(' ');
-			result = sub.substring(0, endIndex) + "...";
+			result = sub.substring(0, endIndex < 0 ? 140 : endIndex) + "...";
 				
 		}
 		return result;

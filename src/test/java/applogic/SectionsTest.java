@@ -83,13 +83,14 @@ public class SectionsTest {
         link("[1] Indigo Tandoor", "Address");
         link("W1T 2NA", "Details");
         shown = waitForText("To Book Call");
-        assertOrder(shown, new String[] {"Indigo Tandoor", "Cusine: Indian", "Full Review", "View Menu"});
+        assertOrder(shown, new String[] {"Indigo Tandoor", "Cusine: Indian", "serves generous indian cooking", "Full Review", "View Menu"});
         called("020 7946 7014");
         command(">> Blue Anchor Fish House");
         waitForText("Cusine: Seafood");
         command("<< Indigo Tandoor");
         waitForText("Cusine: Indian");
         link("Full Review", "Select");
+        waitFor("ReviewScreen");
         waitForText("Indigo Tandoor serves generous indian cooking");
         command("Back");
         link("View Menu", "Select");
