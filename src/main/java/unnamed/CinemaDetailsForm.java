@@ -238,7 +238,13 @@ public final class CinemaDetailsForm extends Form implements Runnable,CommandLis
 			dataIS.readFully(imageData);
 			img=Image.createImage(imageData,0,length);
 		} catch (Exception e) {
-		}        
+		} finally {
+			try {
+				if (dataIS != null) dataIS.close();
+				if (connection != null) connection.close();
+			} catch (IOException e) {
+			}
+		}
 		return img;
 	}	
 

@@ -293,6 +293,7 @@ final class CinemaListForm extends Form
         } catch (Exception e) {
         }
 
+        DataInputStream in = null;
         try {
             hc.setRequestMethod("GET");
             hc.setRequestProperty("User-Agent",
@@ -311,12 +312,18 @@ final class CinemaListForm extends Form
             if (imgLenght <= 0) {
                 throw new IOException("Content length is missing");
             }
-            DataInputStream in = hc.openDataInputStream();
+            in = hc.openDataInputStream();
             byte[] buf = new byte[imgLenght];
 
             in.readFully(buf);
             result = Image.createImage(buf, 0, buf.length);
         } catch (Exception e) {
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (hc != null) hc.close();
+            } catch (IOException e) {
+            }
         }
 
         return result;

@@ -313,6 +313,12 @@ public final class CinemaResultsScreen
       }
 
    } catch (final Exception e) {
+   } finally {
+      try {
+         if (dis != null) dis.close();
+         if (conn != null) conn.close();
+      } catch (IOException e) {
+      }
    }
     
    return image;

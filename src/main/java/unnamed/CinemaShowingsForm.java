@@ -150,7 +150,13 @@ public final class CinemaShowingsForm extends Form implements ErrorListener,Resu
 				dataIS.readFully(imageData);
 				img=Image.createImage(imageData,0,length);
 			} catch (Exception e) {
-			}        
+			} finally {
+				try {
+					if (dataIS != null) dataIS.close();
+					if (connection != null) connection.close();
+				} catch (IOException e) {
+				}
+			}
 			return img;
 		}
 

@@ -218,9 +218,10 @@ public final class FilmDetailsForm
             } catch (Exception e6) {
                 e6.printStackTrace();
             }
-        } else {
+        } else if (com.getLabel().length() >= 3) {
             // Remaining labels come from getEndShowings as ">> " or "<< " plus a handset id.
-            // substring(3) strips that three-character prefix, e.g. ">> ABC" gives "ABC".
+            // substring(3) strips that three-character prefix, e.g. ">> ABC" gives "ABC". The
+            // blank command does nothing.
             for (int i = 0; i < this.showings.length; i++) {
                 if (this.showings[i].getHandsetId()
                         .equals(com.getLabel().substring(3))) {
@@ -298,6 +299,7 @@ public final class FilmDetailsForm
             } catch (Exception e) {
                 return null;
             }
+            DataInputStream in = null;
             try {
                 hc.setRequestMethod("GET");
                 hc.setRequestProperty("User-Agent",
@@ -314,7 +316,7 @@ public final class FilmDetailsForm
                 if (imgLenght <= 0) {
                     throw new IOException("Content length is missing");
                 }
-                final DataInputStream in = hc.openDataInputStream();
+                in = hc.openDataInputStream();
                 final byte[] buf = new byte[imgLenght];
                 // Blocks until the buffer is full, and throws if the stream ends early.
                 in.readFully(buf);
@@ -322,6 +324,12 @@ public final class FilmDetailsForm
                 ResourceCache.putImage(actualUrl, img);
             } catch (Exception e) {
                 return null;
+            } finally {
+                try {
+                    if (in != null) in.close();
+                    if (hc != null) hc.close();
+                } catch (IOException e) {
+                }
             }
         }
         return img;

@@ -242,8 +242,9 @@ public final class FilmScreen extends Form
 		}
 
 		// The nearby-title commands have labels ">> name" or "<< name"; substring(3) removes the
-		// three-character prefix. screenings must be non-null once this loop is reached.
-		for (int i = 0; i < screenings.length; i++) {
+		// three-character prefix. screenings must be non-null once this loop is reached. The
+		// blank command does nothing.
+		for (int i = 0; c.getLabel().length() >= 3 && i < screenings.length; i++) {
 			if (screenings[i].getHandsetId().equals(c.getLabel().substring(3))) {
 				try {
 					// The constructor shows the new screen itself, so its return value is not
@@ -370,6 +371,12 @@ public final class FilmScreen extends Form
 
 			} catch (final Exception e) {
             	return null;
+			} finally {
+				try {
+					if (dis != null) dis.close();
+					if (conn != null) conn.close();
+				} catch (IOException e) {
+				}
 			}
 		} // close cache check.
 

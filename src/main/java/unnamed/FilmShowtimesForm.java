@@ -239,6 +239,12 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Ent
 				    }     
 			} catch (Exception e){
 				return null;
+			} finally {
+				try {
+					if (is != null) is.close();
+					if (c != null) c.close();
+				} catch (IOException e) {
+				}
 			}
 		}
 		return image;	

@@ -310,6 +310,12 @@ public final class FilmTimesForm extends Form implements HandlerListener, Result
 		    catch (Exception e)
 		    {
 		    return null;
+		    } finally {
+		    	try {
+		    		if (is != null) is.close();
+		    		if (connection != null) connection.close();
+		    	} catch (IOException e) {
+		    	}
 		    }
 		}
 		

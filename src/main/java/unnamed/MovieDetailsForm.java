@@ -266,6 +266,12 @@ phoneItem.setFont(UiResources.smallFont);
 
             } catch (Exception ex) {
                 return null;
+            } finally {
+                try {
+                    if (in != null) in.close();
+                    if (httpConn != null) httpConn.close();
+                } catch (IOException e) {
+                }
             }
         }
         return image;

@@ -243,6 +243,12 @@ public final class ResultMapForm extends Form implements ErrorListener, Runnable
 
 		} catch (Exception e) {
 
+		} finally {
+			try {
+				if (dis != null) dis.close();
+				if (connection != null) connection.close();
+			} catch (IOException e) {
+			}
 		}
 
 		return img;

@@ -212,6 +212,7 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 			// the request below then fails and no image is returned
 		}
 
+		DataInputStream input = null;
 		try {
 
 			conn.setRequestMethod(HttpConnection.GET);
@@ -235,7 +236,7 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 			}
 
 			// Read the content.
-			DataInputStream input = conn.openDataInputStream();
+			input = conn.openDataInputStream();
 			// The whole body is read into one buffer of the reported size before decoding.
 			byte[] data = new byte[length];
 			input.readFully(data);
@@ -243,6 +244,12 @@ public final class ResultPage extends Form implements CommandListener, ScreenCal
 		}
 		catch (Exception ex) {
 			// no image on failure
+		} finally {
+			try {
+				if (input != null) input.close();
+				if (conn != null) conn.close();
+			} catch (IOException e) {
+			}
 		}
 		return image;
 	}

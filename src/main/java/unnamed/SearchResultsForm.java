@@ -258,6 +258,12 @@ public final class SearchResultsForm extends Form implements ResultsListener, Ru
             image = Image.createImage(imageData, 0, length);
 
         } catch (Exception ex) {
+        } finally {
+            try {
+                if (is != null) is.close();
+                if (conn != null) conn.close();
+            } catch (IOException e) {
+            }
         }
 
         return image;

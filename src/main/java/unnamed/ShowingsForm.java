@@ -331,6 +331,7 @@ public final class ShowingsForm extends Form implements MenuListener, Cancellabl
 	private static Image fetchImage(String url) {
 		HttpConnection c = null;
 
+		DataInputStream dis = null;
 		try {
 			c = (HttpConnection) Connector.open(url);
 			c.setRequestMethod(HttpConnection.GET);
@@ -350,7 +351,7 @@ public final class ShowingsForm extends Form implements MenuListener, Cancellabl
 			// getLength is -1 when the server sends no length, which takes the error branch.
 			int len = (int) c.getLength();
 			if (len > 0) {
-				DataInputStream dis = c.openDataInputStream();
+				dis = c.openDataInputStream();
 
 				byte[] data = new byte[len];
 				dis.readFully(data);
@@ -361,6 +362,12 @@ public final class ShowingsForm extends Form implements MenuListener, Cancellabl
 			}
 
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (dis != null) dis.close();
+				if (c != null) c.close();
+			} catch (IOException e) {
+			}
 		}
 		return null;
 	}

@@ -153,6 +153,12 @@ final public class ShowtimeForm extends Form implements CommandListener, ResultC
 
          } catch (Exception ex) {
             return null;
+         } finally {
+            try {
+               if (in != null) in.close();
+               if (hc != null) hc.close();
+            } catch (IOException e) {
+            }
          }
       }
       return image;

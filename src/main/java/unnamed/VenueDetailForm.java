@@ -226,7 +226,13 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 			
 		}
 		catch (Exception e) {
-		}			
+		} finally {
+			try {
+				if (dis != null) dis.close();
+				if (conn != null) conn.close();
+			} catch (IOException e) {
+			}
+		}
 		
 		return img;
 	}

@@ -4,6 +4,8 @@ import static applogic.Phone.*;
 import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +92,8 @@ public class CinemaTest {
         String shown = waitForText("Review:");
         at(shown, "Night Harbour");
         at(shown, "Cast: Tom Hale, Mira Oduya");
+        // The blank soft key, handed to the form itself, does nothing.
+        ((CommandListener) current()).commandAction(new Command("", Command.OK, 1), current());
         command(">> The Glass Orchard");
         waitForText("Lily Marsh");
         command("Back");
