@@ -62,7 +62,7 @@ final class BitMath
         /* If the value is already very small, we're left with jam.  Otherwise, if any
          * bits are lost, jam them all into the least significant bit and shift the rest. */
         if (count >= 64) return (value == 0) ? 0 : 1;
-        else if (value << (64 - count) == 0L) return value >>> count;
+        else if (count == 0 || value << (64 - count) == 0L) return value >>> count;
         else return (value >>> count) | 1L;
     }
     
@@ -93,9 +93,10 @@ final class BitMath
         }
         else
         {
-            // drop holds the shifted-out bits at the top. Its sign bit is the half bit, and
-            // Long.MIN_VALUE means exactly one half.
-            drop = value << (64 - count);
+            // drop holds the shifted-out bits at the top (none for count 0, where value << 64
+            // would keep them all). Its sign bit is the half bit, and Long.MIN_VALUE means
+            // exactly one half.
+            drop = count == 0 ? 0L : value << (64 - count);
             r = value >>> count;
         }
         

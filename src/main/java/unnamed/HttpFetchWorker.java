@@ -131,7 +131,7 @@ final class HttpFetchWorker implements Runnable
                     if (redirect < 0) throw new IOException("Too many redirects");
                     
                     /* Let the handler process the result. */
-                    if (success) owner.process();
+                    if (success) owner.process(connection);
                     
                     /* Release the request.  We're done with it. */
                     NetworkManager.finishRequest(_queue, currentRequest);

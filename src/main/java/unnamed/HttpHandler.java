@@ -22,5 +22,8 @@ public abstract class HttpHandler {
         }
     }
     
-    public abstract void process();
+    /**
+     * Reads the body of the response that the worker fetched, after any redirects.
+     */
+    public abstract void process(HttpConnection connection);
 }

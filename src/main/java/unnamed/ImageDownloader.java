@@ -5,8 +5,7 @@ import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
 
-import javax.microedition.io.Connector;
-import javax.microedition.io.ContentConnection;
+import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -25,12 +24,10 @@ public final class ImageDownloader extends HttpHandler
     return this.url;
   }
 
-  public final void process() {
-    ContentConnection connection = null;
+  public final void process(HttpConnection connection) {
     DataInputStream input = null;
     ByteArrayOutputStream output = null;
     try {
-      connection = (ContentConnection)Connector.open(this.url);
       input = connection.openDataInputStream();
       byte[] bytearray;
       Image image;

@@ -79,7 +79,7 @@ public final class MapBuilder$1 extends ResponseHandler {
 			// bytes are cached under the URL.
 			MapBuilder.mapItem.setImage(img);
 
-			MapCache.getInstance().put(url, raw);
+			MapCache.getInstance().saveRecord(url, raw);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -95,7 +95,7 @@ public final class MapBuilder {
 
 		Image img;
 
-		img = MapCache.getInstance().getImage(url);
+		img = MapCache.getInstance().loadImage(url);
 
 		// Cached images are shown at once; anything else is loaded in the background and shown
 		// when it arrives.

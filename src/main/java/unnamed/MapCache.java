@@ -115,6 +115,8 @@ public class MapCache {
         } catch (RecordStoreException ex) {
             
         }
+        // A store that cannot be opened, for example a full one, leaves the tile unsaved.
+        if (recordStore == null) return;
         
         try {
             // Write identifier, time and length

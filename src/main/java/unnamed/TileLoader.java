@@ -65,7 +65,7 @@ public final class TileLoader {
                     mapUrl.append("&zoom=");
                     mapUrl.append(zoomLevel);
                 } else{
-                    if(markers.length==1){
+                    if(markers != null && markers.length==1){
                         setCenter(markers[0].getLatitude(),markers[0].getLongitude());
                         mapUrl.append("center=");
                         mapUrl.append(markers[0].getLatitude());

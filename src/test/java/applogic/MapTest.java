@@ -3,6 +3,8 @@ package applogic;
 import static applogic.Phone.*;
 import static org.junit.Assert.*;
 
+import java.util.Collections;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Item;
@@ -71,9 +73,11 @@ public class MapTest {
 
     @Test
     public void resultsMapMarksEachResultLatitudeFirst() throws Exception {
+        int asked = server == null ? 0 : server.mapRequests.size();
         openClubs();
         mapShown(mapItem());
         String url = server.mapRequests.get(server.mapRequests.size() - 1);
+        assertEquals("fetched once", 1, Collections.frequency(server.mapRequests.subList(asked, server.mapRequests.size()), url));
         assertTrue(url, url.startsWith("http://maps.google.com/staticmap?&format=PNG&size=200x120&maptype=mobile"));
         assertTrue(url, url.indexOf("&markers=51.5082,-0.1286|51.5132,-0.1271|") > 0);
         assertEquals(5, url.split("\\|").length - 1);
