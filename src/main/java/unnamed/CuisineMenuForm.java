@@ -113,9 +113,9 @@ public final class CuisineMenuForm extends Form implements Cancellable, CommandL
         // case here falls to the default code, the same as "All".
         switch(c.getPriority()) {
             case 0:
-                // Case 0 and the default change only the code. searchTitle keeps whatever value it
-                // last held.
+                // Case 0 and the default search all restaurants, under the form's first title.
                 cuisineCode = String.valueOf(3388);
+                searchTitle = "Restaurants";
                 break;
             case 1:
                 cuisineCode = String.valueOf(3383);
@@ -143,6 +143,7 @@ public final class CuisineMenuForm extends Form implements Cancellable, CommandL
                 break;
             default:
                 cuisineCode = String.valueOf(3388);
+                searchTitle = "Restaurants";
                 break;
         }
 

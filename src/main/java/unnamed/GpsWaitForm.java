@@ -132,6 +132,8 @@ public final class GpsWaitForm extends Form implements CommandListener, Cancella
 		}
 		else if (c.getLabel().equals("Main Menu"))
 		{
+			// A fix after leaving must not resume the section.
+			LandmarkManager.getInstance().removeListener(this);
 			try {
 				GlobalController.getInstance().showScreen(MenuCanvas.getInstance());
 			}

@@ -29,7 +29,7 @@ public final class LocationWaitForm extends Form implements Cancellable,
 	private int radius;
 
 	public LocationWaitForm(String query, String location, int radius) {
-		this(query, location, 12, null);
+		this(query, location, radius, null);
 	}
 
 	public LocationWaitForm(String query, String location, int radius,
@@ -123,6 +123,8 @@ public final class LocationWaitForm extends Form implements Cancellable,
 				e.printStackTrace();
 			}
 		} else if (c.getLabel().equals("Main Menu")) {
+			// A fix after leaving must not resume the section.
+			LandmarkManager.getInstance().removeListener(this);
 			try {
 				GlobalController.getInstance().showScreen(
 						MainMenuCanvas.getCurrent());

@@ -386,8 +386,9 @@ public final class MainMenuCanvas extends GameCanvas implements Cancellable, Run
                         }
                     }
                     
-                    // Redraw menu
-                    drawMenu();
+                    // Redraw menu, under the lock that keyPressed holds, unless the options popup
+                    // was opened meanwhile: the grid would paint over it.
+                    synchronized (this) { if (!inSubmenu) drawMenu(); }
                 }
             } catch (Exception ex) {
             	ex.printStackTrace();

@@ -293,7 +293,8 @@ public final class MenuCanvas extends GameCanvas implements Runnable, Cancellabl
                                 selectedIndex = 8;
                         }
                     }
-                    drawMenu();
+                    // Under keyPressed's lock, and not over an options popup opened meanwhile.
+                    synchronized (this) { if (!subMenuOpen) drawMenu(); }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -99,11 +99,11 @@ public final class RestaurantCategoryForm extends Form implements CommandListene
   }
 
   public final void commandAction(Command command, Item item) {
-    // Priorities 0 to 6 match categoryNames; "All" and the default keep whatever title was set
-    // before.
+    // Priorities 0 to 6 match categoryNames; "All" and the default take the first title again.
     switch (command.getPriority()) {
       case 0:
         categoryCode = String.valueOf(3388);
+        categoryTitle = "Restaurants";
         break;
       case 1:
         categoryCode = String.valueOf(3383);
@@ -131,6 +131,7 @@ public final class RestaurantCategoryForm extends Form implements CommandListene
         break;
       default:
         categoryCode = String.valueOf(3388);
+        categoryTitle = "Restaurants";
         break;
     }
     // With no location yet, the GPS wait form calls back cancel or dismiss on this form.

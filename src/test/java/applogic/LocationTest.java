@@ -31,6 +31,16 @@ public class LocationTest {
         waitForText("[1]");
     }
 
+    /** Opens the clubs search on a phone that has no fix yet: the wait for one shows. */
+    static void clubsWaitingForAFix() throws Exception {
+        System.setProperty(LocationProvider.POSITION_PROPERTY, "none");
+        launchToMenu();
+        gameKey(Canvas.RIGHT);
+        gameKey(Canvas.FIRE);
+        link("Clubs", "Search");
+        waitFor("Finding You...");
+    }
+
     @Test
     public void placesListGpsAndTheSamplePlacesAndKeepThemAfterRestart() throws Exception {
         launchToMenu();
@@ -126,12 +136,7 @@ public class LocationTest {
 
     @Test
     public void waitForAFixThenTheSectionResumesAndThePositionIsReported() throws Exception {
-        System.setProperty(LocationProvider.POSITION_PROPERTY, "none");
-        launchToMenu();
-        gameKey(Canvas.RIGHT);
-        gameKey(Canvas.FIRE);
-        link("Clubs", "Search");
-        waitFor("Finding You...");
+        clubsWaitingForAFix();
         command("Help");
         waitFor("GPS Information");
         command("Back");
@@ -150,5 +155,20 @@ public class LocationTest {
         waitForText("Late Stand-Up Showcase");
         Thread.sleep(1000);
         assertEquals("51.5101,-0.1301", server.locationReports.get(reports));
+    }
+
+    @Test
+    public void aFixAfterLeavingTheWaitForTheMainMenuStaysThere() throws Exception {
+        clubsWaitingForAFix();
+        command("Main Menu");
+        waitFor("MainMenuCanvas");
+        int reports = server.locationReports.size();
+        System.setProperty(LocationProvider.POSITION_PROPERTY, "51.5101,-0.1301");
+        long end = System.currentTimeMillis() + 20000;
+        while (server.locationReports.size() == reports && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(1000);
+        assertEquals("MainMenuCanvas", current().getClass().getSimpleName());
     }
 }
