@@ -5,7 +5,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.EOFException;
 import java.io.IOException;
-import java.util.TimerTask;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -156,7 +155,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
                 final int position = this.size();
 
                 // Loads the image in the background and inserts it at the current position
-                new Thread(new TimerTask() { public void run() {
+                new Thread(new Runnable() { public void run() {
                     // fetchImage blocks on the network, so it runs on a thread of its own rather
                     // than the UI thread.
                     try {

@@ -52,11 +52,9 @@ public final class ImageDownloader extends HttpHandler
         }
         image = Image.createImage(bytearray, 0, bytearray.length);
       } finally {
+        // The connection is the worker's, which releases it with the request.
         if (input != null) {
           input.close();
-        }
-        if (connection != null) {
-          connection.close();
         }
         if (output != null) {
           output.close();

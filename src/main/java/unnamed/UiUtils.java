@@ -3,7 +3,6 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.util.TimerTask;
 import java.util.Vector;
 
 import javax.microedition.io.Connector;
@@ -187,7 +186,7 @@ public final class UiUtils {
 	public static boolean insertImageAsync(final Form form, final int index,
 			final String path) {
 		try {
-			new Thread(new TimerTask() {
+			new Thread(new Runnable() {
 				public Form targetForm = null;
 				public String imagePath = null;
 				public int insertIndex = -1;

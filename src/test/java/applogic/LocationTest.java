@@ -164,10 +164,7 @@ public class LocationTest {
         waitFor("MainMenuCanvas");
         int reports = server.locationReports.size();
         System.setProperty(LocationProvider.POSITION_PROPERTY, "51.5101,-0.1301");
-        long end = System.currentTimeMillis() + 20000;
-        while (server.locationReports.size() == reports && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-        }
+        waitForReport(reports);
         Thread.sleep(1000);
         assertEquals("MainMenuCanvas", current().getClass().getSimpleName());
     }

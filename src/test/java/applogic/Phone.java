@@ -71,9 +71,15 @@ public final class Phone {
         command("Accept");
         waitFor("MainMenuCanvas");
         // Unless the phone has no position, gives its first fix (reported to the server) time to come.
+        if (!"none".equals(System.getProperty("location.position"))) {
+            waitForReport(reports);
+        }
+    }
+
+    /** Waits up to 20 s for a location report beyond the given count of them. */
+    public static void waitForReport(int reports) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
-        while (!"none".equals(System.getProperty("location.position")) && server.locationReports.size() == reports
-                && System.currentTimeMillis() < end) {
+        while (server.locationReports.size() == reports && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
     }
