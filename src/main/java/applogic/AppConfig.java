@@ -10,7 +10,7 @@ public final class AppConfig {
      * Returns "" when the controller or MIDlet is unavailable. It can still return null when the
      * property itself is not defined.
      */
-    public static String getAppProperty2(String key) {
+    public static String getAppProperty(String key) {
         String retValue = "";
         try {
             retValue = GlobalController.getInstance().getMidlet().getAppProperty(key);
@@ -22,7 +22,7 @@ public final class AppConfig {
 
     public static String getRemoteContentUrl()
     {
-        return getAppProperty2("RemoteContentURL");
+        return getAppProperty("RemoteContentURL");
     }
 
 
@@ -31,7 +31,7 @@ public final class AppConfig {
      */
     private static int getApplicationId()
     {
-        String appId = getAppProperty2("ApplicationID");
+        String appId = getAppProperty("ApplicationID");
         
         int applicationId = -1;
         

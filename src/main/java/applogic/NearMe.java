@@ -147,7 +147,7 @@ public class NearMe
         notifyDestroyed();
     }
 
-    protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
     }
 
     public void splashDone() {

@@ -302,11 +302,7 @@ public final class UiResources {
             }
         }
 
-        if (img == null) {
-            return null;
-        } else {
-            return img;
-        }
+        return img;
     }
 
     static Image loadImage(String iconUrl) throws IOException {

@@ -91,7 +91,6 @@ public final class HomeScreen extends Form implements ErrorListener,
 
 		// This is the Nearest Cinema Item
 		this.nearestItem = new StringItem(null, "Nearest Cinema");
-		this.size();
 		this.nearestItem.setFont(smallFont);
 		this.append(this.nearestItem);
 		this.nearestItem.setItemCommandListener(this);

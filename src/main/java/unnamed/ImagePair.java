@@ -9,48 +9,48 @@ import javax.microedition.lcdui.Image;
  */
 public class ImagePair
 {
-  private Image mapImage;
-  private Image copyrightImage;
+  private Image normalImage;
+  private Image selectedImage;
   /**
    * True from the two-argument constructor. The three-argument one always sets false, whatever
    * flag it is given.
    */
-  private boolean clearCache = true;
+  private boolean enabled = true;
 
-  public ImagePair(String paramString1, String paramString2)
+  public ImagePair(String normalImagePath, String selectedImagePath)
   {
     try {
-      this.mapImage = Image.createImage(paramString1);
-      this.copyrightImage = Image.createImage(paramString2);
+      this.normalImage = Image.createImage(normalImagePath);
+      this.selectedImage = Image.createImage(selectedImagePath);
     }
-    catch (IOException localIOException) {
-      localIOException.printStackTrace();
+    catch (IOException e) {
+      e.printStackTrace();
     }
   }
 
-  public ImagePair(String paramString1, String paramString2, boolean paramBoolean)
+  public ImagePair(String normalImagePath, String selectedImagePath, boolean enabled)
   {
     try {
-      this.clearCache = false;
-      this.mapImage = Image.createImage(paramString1);
-      this.copyrightImage = Image.createImage(paramString2);
+      this.enabled = false;
+      this.normalImage = Image.createImage(normalImagePath);
+      this.selectedImage = Image.createImage(selectedImagePath);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
     }
   }
 
   public Image getFirst()
   {
-    return this.mapImage;
+    return this.normalImage;
   }
 
   public boolean isEnabled() {
-    return this.clearCache;
+    return this.enabled;
   }
 
   public Image getSecond()
   {
-    return this.copyrightImage;
+    return this.selectedImage;
   }
 }

@@ -62,11 +62,7 @@ public final class MainMenuCanvas extends GameCanvas implements Cancellable, Run
     private int pendingScreen = -1;
     
     public static MainMenuCanvas getCurrent() {
-        if(current == null) {
-            return null;
-        } else {
-            return current;
-        }
+        return current;
     }
     
     public MainMenuCanvas(NearMe midlet) {

@@ -24,11 +24,11 @@ public final class MapController {
     public MapController() {
         overlay = new StaticMapView();
 
-        if (AppConfig.getAppProperty2("mapPanningEnabled").equals("true")) {
+        if (AppConfig.getAppProperty("mapPanningEnabled").equals("true")) {
             panningEnabled = true;
         }
 
-        if (AppConfig.getAppProperty2("mapZoomEnabled").equals("true")) {
+        if (AppConfig.getAppProperty("mapZoomEnabled").equals("true")) {
             zoomEnabled = true;
         }
     }

@@ -38,10 +38,7 @@ public final class MenuCanvas extends GameCanvas implements Runnable, Cancellabl
     private static MenuCanvas instance;
 
 	public static MenuCanvas getInstance() {
-		if (instance != null)
-			return instance;
-		else
-			return null;
+		return instance;
 	}
 
     public MenuCanvas(NearMe midlet)
@@ -84,10 +81,6 @@ public final class MenuCanvas extends GameCanvas implements Runnable, Cancellabl
                 }
             }
         }
-
-        if (subMenuOpen)
-		{
-		}
 
         drawFooter(false);
 

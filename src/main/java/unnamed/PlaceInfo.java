@@ -1,56 +1,56 @@
 package unnamed;
 
 /**
- * Mutable holder for one place. Not final, but every accessor is, so subclasses can add members
- * without changing these.
+ * Mutable holder for the latest version's download details. Not final, but every accessor is, so
+ * subclasses can add members without changing these.
  */
 public class PlaceInfo {
-    private String name;
+    private String url;
     /**
-     * Defaults to false and distance to 0 until set.
+     * Defaults to false and sizeKb to 0 until set.
      */
-    private boolean favourite;
-    private String address;
-    private String postcode;
-    private int distance;
+    private boolean required;
+    private String version;
+    private String releaseNotes;
+    private int sizeKb;
 
-    public final void setDownloadUrl(final String name) {
-        this.name = name;
+    public final void setDownloadUrl(final String url) {
+        this.url = url;
     }
 
     public final String getUrl() {
-        return this.name;
+        return this.url;
     }
 
-    public final void setForceDownload(final boolean favourite) {
-        this.favourite = favourite;
+    public final void setForceDownload(final boolean required) {
+        this.required = required;
     }
 
     public final boolean isRequired() {
-        return this.favourite;
+        return this.required;
     }
 
-    public final void setAppVersionId(final String address) {
-        this.address = address;
+    public final void setAppVersionId(final String version) {
+        this.version = version;
     }
 
     public final String getVersion() {
-        return this.address;
+        return this.version;
     }
 
-    public final void setReleaseNotes(final String postcode) {
-        this.postcode = postcode;
+    public final void setReleaseNotes(final String releaseNotes) {
+        this.releaseNotes = releaseNotes;
     }
 
     public final String getReleaseNotes() {
-        return this.postcode;
+        return this.releaseNotes;
     }
 
-    public final void setDownloadSizeKb(final int distance) {
-        this.distance = distance;
+    public final void setDownloadSizeKb(final int sizeKb) {
+        this.sizeKb = sizeKb;
     }
 
     public final int getSize() {
-        return this.distance;
+        return this.sizeKb;
     }
 }

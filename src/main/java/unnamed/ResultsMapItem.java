@@ -102,7 +102,7 @@ public final class ResultsMapItem extends CustomItem implements ItemCommandListe
         }
         // The loading banner appears only when panning or zooming is enabled. loading starts true,
         // so the banner shows until the first image arrives.
-        if ((AppConfig.getAppProperty2("mapPanningEnabled").equals("true") || AppConfig.getAppProperty2("mapZoomEnabled").equals("true")) && loading) {
+        if ((AppConfig.getAppProperty("mapPanningEnabled").equals("true") || AppConfig.getAppProperty("mapZoomEnabled").equals("true")) && loading) {
             g.setColor(BLACK_R, BLACK_G, BLACK_B);
             // The banner box is the text width plus 5 wide and the font height plus 3 high, in the
             // top-left corner.
@@ -121,7 +121,7 @@ public final class ResultsMapItem extends CustomItem implements ItemCommandListe
     protected final void keyPressed(int keyCode) {
         switch (keyCode) {
             case Canvas.KEY_NUM2:
-                if (AppConfig.getAppProperty2("mapPanningEnabled").equals("true")) {
+                if (AppConfig.getAppProperty("mapPanningEnabled").equals("true")) {
                     loading = true;                    
                     suppressTraverse = true;
                     repaint();
@@ -129,7 +129,7 @@ public final class ResultsMapItem extends CustomItem implements ItemCommandListe
                 }
                 break;
             case Canvas.KEY_NUM8:
-                if (AppConfig.getAppProperty2("mapPanningEnabled").equals("true")) {
+                if (AppConfig.getAppProperty("mapPanningEnabled").equals("true")) {
                     loading = true;                    
                     suppressTraverse = true;
                     repaint();
@@ -137,7 +137,7 @@ public final class ResultsMapItem extends CustomItem implements ItemCommandListe
                 }
                 break;
             case Canvas.KEY_NUM4:
-                if (AppConfig.getAppProperty2("mapPanningEnabled").equals("true")) {
+                if (AppConfig.getAppProperty("mapPanningEnabled").equals("true")) {
                     loading = true;                    
                     suppressTraverse = true;
                     repaint();
@@ -145,7 +145,7 @@ public final class ResultsMapItem extends CustomItem implements ItemCommandListe
                 }
                 break;
             case Canvas.KEY_NUM6:
-                if (AppConfig.getAppProperty2("mapPanningEnabled").equals("true")) {
+                if (AppConfig.getAppProperty("mapPanningEnabled").equals("true")) {
                     loading = true;                    
                     suppressTraverse = true;
                     repaint();

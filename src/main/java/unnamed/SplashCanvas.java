@@ -19,11 +19,11 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
 	private boolean showing = true;
 	private NearMe nearMe;
 	
-	public SplashCanvas(int imageId, NearMe splashMe) {
+	public SplashCanvas(int duration, NearMe nearMe) {
 		// false leaves key events enabled, so keyPressed can end the splash early.
 		super(false);
 
-		nearMe = splashMe;
+		this.nearMe = nearMe;
 		displayMillis = 5000;
 		setFullScreenMode(true);
 		startTime = System.currentTimeMillis();

@@ -26,7 +26,7 @@ public final class SplashScreen extends GameCanvas implements Runnable {
 
         this.setFullScreenMode(true);
 
-        // The clock starts here, so time spent before start2 counts toward the duration.
+        // The clock starts here, so time spent before start counts toward the duration.
         startTime = System.currentTimeMillis();
         try {
             splashImage = Image.createImage(imagePath);
@@ -39,7 +39,7 @@ public final class SplashScreen extends GameCanvas implements Runnable {
         this.flushGraphics();
     }
 
-    public void start2() {
+    public void start() {
         new Thread(this).start();
     }
 

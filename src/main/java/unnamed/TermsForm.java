@@ -114,7 +114,7 @@ public final class TermsForm extends Form implements CommandListener {
 						+ "\nE Mail: support@northwind.example");
 
 		// MIDlet-Version is the standard attribute from the application descriptor.
-		String version = AppConfig.getAppProperty2("MIDlet-Version");
+		String version = AppConfig.getAppProperty("MIDlet-Version");
 		supp.setFont(plainFont);
 		append(supp);
 		append("\n\nVersion: " + version);

@@ -120,9 +120,9 @@ public final class TermsScreen extends Form implements CommandListener {
 		this.append(para);
 		// The version line is appended as a plain string and is always the last item on the form.
 		this.append("\n\nVersion: "
-				+ AppConfig.getAppProperty2("MIDlet-Version"));
+				+ AppConfig.getAppProperty("MIDlet-Version"));
 
-		if (showAccept == true) {
+		if (showAccept) {
 			// ask user if they accept the terms and conditions
 			this.addCommand(new Command("Accept", Command.OK, 1));
 			this.addCommand(new Command("Quit", Command.EXIT, 2));
@@ -133,7 +133,7 @@ public final class TermsScreen extends Form implements CommandListener {
 
 		// The form listens to its own commands, so commandAction below handles Accept, Quit and
 		// Back.
-		this.setCommandListener((CommandListener) this);
+		this.setCommandListener(this);
 	}
 
 	/**
