@@ -54,11 +54,11 @@ public final class AppConfig {
             requestParams = new SearchHit();
             
             // Current Application Id
-            requestParams.setRank(getApplicationId());
+            requestParams.setApplicationId(getApplicationId());
             String cellId = System.getProperty("com.sonyericsson.net.cellid");
-            requestParams.setAddress(cellId == null ? "" : cellId);
+            requestParams.setCellId(cellId == null ? "" : cellId);
             String imei = System.getProperty("com.sonyericsson.imei");
-            requestParams.setName(imei == null ? "" : imei);
+            requestParams.setImei(imei == null ? "" : imei);
         }
 
         return requestParams;

@@ -7,14 +7,14 @@ package unnamed;
 public final class AppRequest { 
     /**
      * Reads handset address, version and URL from appSetts once, so later changes to appSetts are
-     * not seen here. getHandsetInfo() must be set first or this throws NullPointerException.
+     * not seen here. getShow() must be set first or this throws NullPointerException.
      * Leaves subscriberId null.
      */
     public AppRequest(Business sess, AppSettings appSetts) {
     	session = new BusinessSummary(sess);
-  		handsetId = appSetts.getHandsetInfo().getAddress();
-    	appVersion = appSetts.getAppVersion();
-    	appUrl = appSetts.getAppUrl();
+  		handsetId = appSetts.getShow().getName();
+    	appVersion = appSetts.getEventTimes();
+    	appUrl = appSetts.getPrice();
     	subscriberId = null;
     }
     
@@ -24,9 +24,9 @@ public final class AppRequest {
      */
     public AppRequest(Business sess, AppSettings appSetts, String subscriberId) {
     	session = new BusinessSummary(sess);
-    	handsetId = appSetts.getHandsetInfo().getAddress();
-    	appVersion = appSetts.getAppVersion();
-    	appUrl = appSetts.getAppUrl();
+    	handsetId = appSetts.getShow().getName();
+    	appVersion = appSetts.getEventTimes();
+    	appUrl = appSetts.getPrice();
     	this.subscriberId = subscriberId;
 	}
     

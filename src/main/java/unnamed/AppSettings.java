@@ -1,44 +1,44 @@
 package unnamed;
 
 /**
- * Plain holder. Every getter returns null until its setter runs. AppRequest needs handsetInfo set
- * before it is built.
+ * One event of a venue: its category, times, price and show. Every getter returns null until its
+ * setter runs. AppRequest needs the show set before it is built.
  */
 public final class AppSettings {
-	public final void setAppName(final String value) {
-		appName = value;
+	public final void setCategory(final String value) {
+		category = value;
 	}
 	
-	public final String getAppName() {
-		return appName;
+	public final String getCategory() {
+		return category;
 	}
 	
-	public final void setAppVersion(final String value) {
-		appVersion = value;
+	public final void setEventTimes(final String value) {
+		eventTimes = value;
 	}
 	
-	public final String getAppVersion() {
-		return appVersion;
+	public final String getEventTimes() {
+		return eventTimes;
 	}
 	
-	public final void setAppUrl(final String value) {
-		appUrl = value;
+	public final void setPrice(final String value) {
+		price = value;
 	}
 	
-	public final String getAppUrl() {
-		return appUrl;
+	public final String getPrice() {
+		return price;
 	}
 	
-	public final void setHandsetInfo(final PlaceDetails2 value) {
-		handsetInfo = value;
+	public final void setShow(final PlaceDetails2 value) {
+		show = value;
 	}
 	
-	public final PlaceDetails2 getHandsetInfo() {
-		return handsetInfo;
+	public final PlaceDetails2 getShow() {
+		return show;
 	}
 	
-	private String appName;
-	private String appVersion;
-	private String appUrl;
-	private PlaceDetails2 handsetInfo;
+	private String category;
+	private String eventTimes;
+	private String price;
+	private PlaceDetails2 show;
 }

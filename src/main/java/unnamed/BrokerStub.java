@@ -1334,15 +1334,14 @@ public final class BrokerStub implements RemoteService, Stub {
 
     // Flattens the client descriptor into the SOAP argument layout
     private static Object toClientArray(SearchHit input) {
-        Object result = null;
         if (input == null) {
             return null;
         }
-        result = new Object[3];
-        ((Object[]) result)[0] = new Integer(input.getRank());
-        ((Object[]) result)[1] = input.getName();
-        ((Object[]) result)[2] = input.getAddress();
-        return (Object[]) result;
+        Object[] result = new Object[3];
+        result[0] = new Integer(input.getApplicationId());
+        result[1] = input.getImei();
+        result[2] = input.getCellId();
+        return result;
     }
 
     /**
@@ -1462,7 +1461,7 @@ public final class BrokerStub implements RemoteService, Stub {
             return null;
         }
         Business result = new Business();
-        result.setName((String) input[3]);
+        result.setOpeningTimes((String) input[3]);
         result.setReview((String) input[4]);
         Object[] collectionFields = (Object[]) input[5];
         ItemCollection collection;
@@ -1470,41 +1469,40 @@ public final class BrokerStub implements RemoteService, Stub {
             collection = null;
         } else {
             collection = new ItemCollection();
-            // Within each settings entry only indices 0, 3, 4 and 5 are read. The handset details
-            // at 5 may be null.
-            Object[] settingsItems = (Object[]) collectionFields[0];
-            AppSettings[] settings;
-            if (settingsItems == null) {
-                settings = null;
+            // Within each event only indices 0, 3, 4 and 5 are read. The show at 5 may be null.
+            Object[] eventItems = (Object[]) collectionFields[0];
+            AppSettings[] events;
+            if (eventItems == null) {
+                events = null;
             } else {
-                settings = new AppSettings[settingsItems.length];
-                for (int i = 0; i < settingsItems.length; i++) {
-                    settings[i] = new AppSettings();
-                    Object[] settingsFields = (Object[]) settingsItems[i];
-                    settings[i].setAppName((String) settingsFields[0]);
-                    settings[i].setAppVersion((String) settingsFields[3]);
-                    settings[i].setAppUrl((String) settingsFields[4]);
-                    Object[] detailsFields = (Object[]) settingsFields[5];
-                    PlaceDetails2 details;
-                    if (detailsFields == null) {
-                        details = null;
+                events = new AppSettings[eventItems.length];
+                for (int i = 0; i < eventItems.length; i++) {
+                    events[i] = new AppSettings();
+                    Object[] eventFields = (Object[]) eventItems[i];
+                    events[i].setCategory((String) eventFields[0]);
+                    events[i].setEventTimes((String) eventFields[3]);
+                    events[i].setPrice((String) eventFields[4]);
+                    Object[] showFields = (Object[]) eventFields[5];
+                    PlaceDetails2 show;
+                    if (showFields == null) {
+                        show = null;
                     } else {
-                        details = new PlaceDetails2();
-                        details.setName((String) detailsFields[0]);
-                        details.setAddress((String) detailsFields[1]);
-                        details.setCity((String) detailsFields[2]);
-                        details.setPostcode((String) detailsFields[3]);
-                        details.setPhone((String) detailsFields[4]);
-                        details.setWebsite((String) detailsFields[5]);
-                        details.setEmail((String) detailsFields[6]);
-                        details.setNotes((String) detailsFields[7]);
+                        show = new PlaceDetails2();
+                        show.setId((String) showFields[0]);
+                        show.setName((String) showFields[1]);
+                        show.setCertificate((String) showFields[2]);
+                        show.setRunningTime((String) showFields[3]);
+                        show.setDirector((String) showFields[4]);
+                        show.setReview((String) showFields[5]);
+                        show.setCast((String) showFields[6]);
+                        show.setImageUrl((String) showFields[7]);
                     }
-                    settings[i].setHandsetInfo(details);
+                    events[i].setShow(show);
                 }
             }
-            collection.setItems(settings);
+            collection.setItems(events);
         }
-        result.setCategory(collection);
+        result.setEvents(collection);
         Object[] placeFields = (Object[]) input[6];
         PlaceDetails place;
         if (placeFields == null) {
@@ -1520,17 +1518,17 @@ public final class BrokerStub implements RemoteService, Stub {
             place.setWebsite((String) placeFields[6]);
             // Xcoord, Ycoord, latitude and longitude are unboxed, so a present place must carry
             // all four non-null.
-            place.setRating(((Integer) placeFields[7]).intValue());
-            place.setReviewCount(((Integer) placeFields[8]).intValue());
+            place.setX(((Integer) placeFields[7]).intValue());
+            place.setY(((Integer) placeFields[8]).intValue());
             place.setLatitude(((Double) placeFields[9]).doubleValue());
             place.setLongitude(((Double) placeFields[10]).doubleValue());
         }
         result.setLocation(place);
-        result.setAddress((String) input[7]);
-        result.setWebsite((String) input[8]);
-        result.setEmail((String) input[9]);
-        result.setImageUrl((String) input[10]);
-        result.setHours((String) input[11]);
+        result.setEmail((String) input[7]);
+        result.setFax((String) input[8]);
+        result.setUrl((String) input[9]);
+        result.setName((String) input[10]);
+        result.setShortName((String) input[11]);
         result.setPhone((String) input[12]);
         return result;
     }    

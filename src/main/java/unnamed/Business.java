@@ -2,23 +2,23 @@ package unnamed;
 
 public final class Business {
 
-  private String name;
+  private String openingTimes;
   private String review;
-  private ItemCollection category;
+  private ItemCollection events;
   private PlaceDetails location;
-  private String address;
-  private String website;
   private String email;
-  private String imageUrl;
-  private String hours;
+  private String fax;
+  private String url;
+  private String name;
+  private String shortName;
   private String phone;
 
-  public final void setName(String name) {
-    this.name = name;
+  public final void setOpeningTimes(String openingTimes) {
+    this.openingTimes = openingTimes;
   }
 
-  public final String getName() {
-    return name;
+  public final String getOpeningTimes() {
+    return openingTimes;
   }
 
   public final void setReview(String review) {
@@ -29,12 +29,12 @@ public final class Business {
     return review;
   }
 
-  public final void setCategory(ItemCollection category) {
-    this.category = category;
+  public final void setEvents(ItemCollection events) {
+    this.events = events;
   }
 
-  public final ItemCollection getCategory() {
-    return category;
+  public final ItemCollection getEvents() {
+    return events;
   }
 
   public final void setLocation(PlaceDetails location) {
@@ -45,28 +45,28 @@ public final class Business {
     return this.location;
   }
 
-  public final void setAddress(String address) {
-    this.address = address;
-  }
-
-  public final void setWebsite(String website) {
-    this.website = website;
-  }
-
   public final void setEmail(String email) {
     this.email = email;
   }
 
-  public final void setImageUrl(String imageUrl) {
-    this.imageUrl = imageUrl;
+  public final void setFax(String fax) {
+    this.fax = fax;
   }
 
-  public final String getImageUrl() {
-    return this.imageUrl;
+  public final void setUrl(String url) {
+    this.url = url;
   }
 
-  public final void setHours(String hours) {
-    this.hours = hours;
+  public final void setName(String name) {
+    this.name = name;
+  }
+
+  public final String getName() {
+    return this.name;
+  }
+
+  public final void setShortName(String shortName) {
+    this.shortName = shortName;
   }
 
   public final void setPhone(String phone) {

@@ -3,17 +3,17 @@ package unnamed;
 public final class BusinessSummary {
 
   private PlaceSnapshot location;
-  private String imageUrl;
+  private String name;
   private String phone;  
 
   public BusinessSummary(Business business) {
     this.location = new PlaceSnapshot(business.getLocation());
-    this.imageUrl = business.getImageUrl();
+    this.name = business.getName();
     this.phone    = business.getPhone(); 
   }
 
   public final String getName() {
-    return imageUrl;
+    return name;
   }
 
   public final String getPhone() {

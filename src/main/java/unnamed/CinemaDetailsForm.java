@@ -146,10 +146,10 @@ public final class CinemaDetailsForm extends Form implements Runnable,CommandLis
 		}
 		
 		// The review appears in parentheses only when non-empty.
-		if (showing.getResult().getReview().equals("")){
+		if (showing.getResult().getCategory().equals("")){
 			this.append(new StringItem(this.showing.getResult().getName(),null));
 		}else{
-			this.append(new StringItem(this.showing.getResult().getName()+" ("+this.showing.getResult().getReview()+")",null));
+			this.append(new StringItem(this.showing.getResult().getName()+" ("+this.showing.getResult().getCategory()+")",null));
 		}
 		this.append(new Spacer(this.getWidth(), 5));
 		
@@ -163,7 +163,7 @@ public final class CinemaDetailsForm extends Form implements Runnable,CommandLis
 		this.append(showingItem);
 		this.append(new Spacer(this.getWidth(), 5));
 		//Details
-		StringItem urlItem = new StringItem(null,this.showing.getResult().getImageUrl());
+		StringItem urlItem = new StringItem(null,this.showing.getResult().getReview());
 		urlItem.setFont(UiResources.smallFont);
 		this.append(urlItem);			
 		// A phone number produces an ITEM command handled by commandAction(Command, Item), which

@@ -6,19 +6,19 @@ final class ConnectionHandle {
 
   private HttpHandler owner; 
   private Object lock; 
-  private HttpConnection htpc;
+  private HttpConnection connection;
   /**
    * Holds a connection together with its owner and lock.
    * 
    * @param owner the owning handler
    * @param lock the lock object, created when null
-   * @param htpc the connection
+   * @param connection the connection
    */
   ConnectionHandle(HttpHandler owner, Object lock,
-                          HttpConnection htpc) {
+                          HttpConnection connection) {
     this.owner     = owner;
     this.lock      = lock;
-    this.htpc      = htpc; 
+    this.connection      = connection; 
 
     //make sure we always have a lock instance
     if (this.lock == null) {
@@ -35,11 +35,11 @@ final class ConnectionHandle {
   }
 
   final HttpConnection getConnection() {
-    return htpc;
+    return connection;
   }
 
-  final void setConnection(HttpConnection htpc) {
-    this.htpc= htpc;
+  final void setConnection(HttpConnection connection) {
+    this.connection= connection;
   }
 
 

@@ -95,7 +95,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             // strips that prefix. Every venue whose name matches opens a form. The blank command
             // does nothing.
             for (int i = 0; i < places.length; i++) {
-                if (places[i].getBusiness().getImageUrl().equals(command.getLabel().substring(3))) {
+                if (places[i].getBusiness().getName().equals(command.getLabel().substring(3))) {
                     try {
                         GlobalController.getInstance().showScreen(
                                 new DetailForm(i, returnScreen, places));
@@ -137,7 +137,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             }
         }
 
-        final StringItem title = new StringItem(null, (place.getBusiness().getImageUrl()+"\n"), StringItem.PLAIN);
+        final StringItem title = new StringItem(null, (place.getBusiness().getName()+"\n"), StringItem.PLAIN);
         title.setFont(UiResources.largeBoldFont);
         append(title);
 
@@ -178,8 +178,8 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
                 append(new Spacer(getWidth(), 10));
             }
 
-            if ((place.getBusiness().getName() != null) && !(place.getBusiness().getName().equals(""))) {
-                final StringItem description = new StringItem(null, (place.getBusiness().getName()+"\n"),
+            if ((place.getBusiness().getOpeningTimes() != null) && !(place.getBusiness().getOpeningTimes().equals(""))) {
+                final StringItem description = new StringItem(null, (place.getBusiness().getOpeningTimes()+"\n"),
                         StringItem.PLAIN);
                 description.setFont(UiResources.smallFont);
                 description.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -247,7 +247,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             append(map);
 
             final StringItem locationBody = new StringItem(null,
-                    place.getBusiness().getImageUrl() + "\n", StringItem.PLAIN);
+                    place.getBusiness().getName() + "\n", StringItem.PLAIN);
             locationBody.setFont(UiResources.smallFont);
             locationBody.setLayout(Item.LAYOUT_NEWLINE_AFTER);
             append(locationBody);
@@ -387,10 +387,10 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
             return null;
         } else {
             if (index + 1 < places.length) {
-                navLabels[0] = ">> " + places[index + 1].getBusiness().getImageUrl();
+                navLabels[0] = ">> " + places[index + 1].getBusiness().getName();
             }
             if (index - 1 > -1) {
-                navLabels[1] = "<< " + places[index - 1].getBusiness().getImageUrl();
+                navLabels[1] = "<< " + places[index - 1].getBusiness().getName();
             }
         }
         return navLabels;

@@ -46,7 +46,7 @@ public final class DetailsForm extends Form
     addCommand(this.quitCommand);
     setCommandListener(this);
 
-    Object localObject1 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getBusiness().getImageUrl()).append("\n").toString());
+    Object localObject1 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getBusiness().getName()).append("\n").toString());
 
     ((StringItem)localObject1).setFont(UiResources.largeBoldFont);
     append((Item)localObject1);

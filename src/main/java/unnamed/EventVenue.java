@@ -5,23 +5,23 @@ package unnamed;
  * ServiceTask builds them for the event search.
  */
 public final class EventVenue {
-    private final String name, review, imageUrl;
+    private final String name, category, review;
 
-    public EventVenue(String name, String review, String imageUrl) {
+    public EventVenue(String name, String category, String review) {
         this.name = name;
+        this.category = category;
         this.review = review;
-        this.imageUrl = imageUrl;
     }
 
     public final String getName() {
         return name;
     }
 
-    public final String getReview() {
-        return review;
+    public final String getCategory() {
+        return category;
     }
 
-    public final String getImageUrl() {
-        return imageUrl;
+    public final String getReview() {
+        return review;
     }
 }

@@ -9,14 +9,14 @@ import javax.microedition.io.HttpConnection;
 final class HttpFetchWorker implements Runnable
 {
     /** Fetch queue. */
-    private final NetworkManager _queue;
+    private final NetworkManager manager;
     
     /** Processes queue requests, fetches data from HTTP servers. */
     HttpFetchWorker(final NetworkManager queue)
     {
         // The worker only holds NetworkManager; the request queue is read through it under that
         // queue's lock.
-        _queue = queue;
+        manager = queue;
     }
     
     /** Fetch the work queue. */
@@ -28,14 +28,14 @@ final class HttpFetchWorker implements Runnable
             /* Fetch the next request. */
             ConnectionHandle request = null;
             //Lock the queue while taking the next request
-            synchronized (NetworkManager.getQueue(_queue))
+            synchronized (NetworkManager.getQueue(manager))
             {
                 // A loop, not an if, so the worker waits again if the queue is still empty on
                 // wakeup. Interrupts are ignored and the thread never exits.
-                while (NetworkManager.getQueue(_queue).size() == 0){
+                while (NetworkManager.getQueue(manager).size() == 0){
 					try {
 						//Wait until something is put on the queue
-						NetworkManager.getQueue(_queue).wait();
+						NetworkManager.getQueue(manager).wait();
 					
 					}
 					catch (final InterruptedException ie) { }
@@ -43,20 +43,19 @@ final class HttpFetchWorker implements Runnable
 
                 // Taking and removing the head under one lock keeps requests FIFO, and no two
                 // workers can take the same request.
-                request = (ConnectionHandle)NetworkManager.getQueue(_queue).firstElement();
-                NetworkManager.getQueue(_queue).removeElementAt(0);
+                request = (ConnectionHandle)NetworkManager.getQueue(manager).firstElement();
+                NetworkManager.getQueue(manager).removeElementAt(0);
             }
 
             if (request != null)
             {
-                final ConnectionHandle currentRequest = request;
-                final HttpHandler owner = currentRequest.getOwner();
+                final HttpHandler owner = request.getOwner();
                 
                 try
                 {
                     /* If the connection is already open, process the HTTP response.  Otherwise
                      * resolve the URL for the connection, so we can process redirects. */
-                    HttpConnection connection = currentRequest.getConnection();
+                    HttpConnection connection = request.getConnection();
                     String url = null;
                     boolean success = true;
                     // url is only resolved when no connection is attached; it is needed only when
@@ -65,7 +64,7 @@ final class HttpFetchWorker implements Runnable
                     {
                         /* If the processor did not supply the URL, drop the connection
                          * request. */
-                        NetworkManager.failRequest(_queue, currentRequest, null);
+                        NetworkManager.failRequest(manager, request, null);
                         // failRequest handles the dropped request; continue skips the release
                         // below.
                         continue;
@@ -79,10 +78,10 @@ final class HttpFetchWorker implements Runnable
                     while (redirect-- > 0)
                     {
                         /* Open a connection if there isn't one yet. */
-                        if ((connection = currentRequest.getConnection()) == null)
+                        if ((connection = request.getConnection()) == null)
                         {
                             connection = (HttpConnection)Connector.open(url);
-                            currentRequest.setConnection(connection);
+                            request.setConnection(connection);
                         }
                         
                         /* Process the response. */
@@ -120,10 +119,10 @@ final class HttpFetchWorker implements Runnable
                         }
                         
                         /* Detach the redirected connection from the request and close it. */
-                        currentRequest.setConnection(null);
+                        request.setConnection(null);
                         // The connection is detached and closed first, so the next pass sees null
                         // and opens the new url.
-                        NetworkManager.closeConnection(_queue, connection);
+                        NetworkManager.closeConnection(manager, connection);
                     }
 				
 
@@ -134,12 +133,12 @@ final class HttpFetchWorker implements Runnable
                     if (success) owner.process(connection);
                     
                     /* Release the request.  We're done with it. */
-                    NetworkManager.finishRequest(_queue, currentRequest);
+                    NetworkManager.finishRequest(manager, request);
                 }
                 catch (final Throwable t)
                 {
                     /* Report the failure for this request. */
-                    NetworkManager.failRequest(_queue, currentRequest, t);
+                    NetworkManager.failRequest(manager, request, t);
                     // Any Throwable, including ones thrown by process(), goes to failRequest, and
                     // the worker loop keeps running.
                     t.printStackTrace();

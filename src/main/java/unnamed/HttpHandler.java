@@ -13,13 +13,9 @@ public abstract class HttpHandler {
      * fails.
      */
     public boolean isSuccess(HttpConnection connection) throws IOException {
-        int responseCode;
+        int responseCode = connection.getResponseCode();
         
-        if((responseCode = connection.getResponseCode()) == HttpConnection.HTTP_OK || NetworkManager.isRedirect(responseCode)) {
-            return true;
-        } else {
-            return false;
-        }
+        return responseCode == HttpConnection.HTTP_OK || NetworkManager.isRedirect(responseCode);
     }
     
     /**

@@ -41,7 +41,7 @@ final public class InfoForm extends Form implements CommandListener {
       this.setCommandListener(this);
 
 
-      StringItem title = new StringItem(null, new StringBuffer().append(venue.getBusiness().getImageUrl()).append("\n").toString());
+      StringItem title = new StringItem(null, new StringBuffer().append(venue.getBusiness().getName()).append("\n").toString());
       title.setFont(UiResources.largeBoldFont);
       this.append(title);
 

@@ -7,9 +7,9 @@ public final class ItemCollection
    */
   private AppSettings[] items;
 
-  public final void setItems(AppSettings[] paramArrayOfAppSettings)
+  public final void setItems(AppSettings[] items)
   {
-    this.items = paramArrayOfAppSettings;
+    this.items = items;
   }
   public final AppSettings[] getItems() {
     return this.items;

@@ -367,23 +367,23 @@ public final class ListByNameScreen implements CommandListener,
 							// character.
 							if (venues[i].getAddress() != null && venues[i].getAddress().length() > 1)
 							{
-								content = venues[i].getBusiness().getImageUrl()
+								content = venues[i].getBusiness().getName()
 										+ " (" + venues[i].getAddress().trim() + ")";
 							}
 							else
 							{
-								content = venues[i].getBusiness().getImageUrl();
+								content = venues[i].getBusiness().getName();
 							}
 						}
 							break;
 
 						case 2:
 						{
-							content = venues[i].getBusiness().getImageUrl();
+							content = venues[i].getBusiness().getName();
 						}
 							break;
 						default:
-							content = venues[i].getBusiness().getImageUrl();
+							content = venues[i].getBusiness().getName();
 							break;
 					}
 
@@ -425,19 +425,19 @@ public final class ListByNameScreen implements CommandListener,
 							if ((this.results[j].getAddress() != null)
 									&& (this.results[j].getAddress().length() > 1))
 							{
-								sresult = this.results[j].getBusiness().getImageUrl()
+								sresult = this.results[j].getBusiness().getName()
 										+ " (" + this.results[j].getAddress().trim() + ")";
 							}
 							else
 							{
-								sresult = this.results[j].getBusiness().getImageUrl();
+								sresult = this.results[j].getBusiness().getName();
 							}
 						}
 							break;
 
 						case 2:
 						{
-							sresult = this.results[j].getBusiness().getImageUrl();
+							sresult = this.results[j].getBusiness().getName();
 						}
 							break;
 					}

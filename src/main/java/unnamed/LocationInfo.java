@@ -8,15 +8,15 @@ public final class LocationInfo
   private String name;
   private String address;
 
-  public final void setName(String paramString)
+  public final void setName(String name)
   {
-    this.name = paramString;
+    this.name = name;
   }
   public final String getName() {
     return this.name;
   }
-  public final void setAddress(String paramString) {
-    this.address = paramString;
+  public final void setAddress(String address) {
+    this.address = address;
   }
   public final String getAddress() {
     return this.address;

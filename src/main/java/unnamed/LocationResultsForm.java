@@ -277,7 +277,7 @@ public final class LocationResultsForm extends Form implements CommandListener, 
                 cuisineString = " (" + cuisine.trim() + ")";
             }
 
-            WrappedTextItem textItem = new WrappedTextItem("[" + (i + 1) + "] " + cinemas[i].getBusiness().getImageUrl() + cuisineString, cinemas[i].isOpen(), this);
+            WrappedTextItem textItem = new WrappedTextItem("[" + (i + 1) + "] " + cinemas[i].getBusiness().getName() + cuisineString, cinemas[i].isOpen(), this);
             textItem.setItemCommandListener(this);
 
             // The priority i is how commandAction finds this row again.

@@ -323,7 +323,7 @@ final class NearbyResultsForm extends Form implements CommandListener, ItemComma
 
             // Numbering is one-based on screen, while command priorities stay zero-based.
             title = new WrappedTextItem("[" + (i + 1) + "] " +
-                    this.places[i].getBusiness().getImageUrl() + mAddress, places[i].isOpen(), this );
+                    this.places[i].getBusiness().getName() + mAddress, places[i].isOpen(), this );
 
             title.setItemCommandListener(this);
 

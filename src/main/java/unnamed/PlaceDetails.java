@@ -14,8 +14,8 @@ public final class PlaceDetails {
     private String postcode;
     private String phone;
     private String website;
-    private int rating;
-    private int reviewCount;
+    private int x;
+    private int y;
     private double latitude;
     private double longitude;
 
@@ -71,20 +71,20 @@ public final class PlaceDetails {
         this.website = website;
     }
 
-    public final void setRating(final int rating) {
-        this.rating = rating;
+    public final void setX(final int x) {
+        this.x = x;
     }
 
-    public final int getRating() {
-        return rating;
+    public final int getX() {
+        return x;
     }
 
-    public final void setReviewCount(final int reviews) {
-        this.reviewCount = reviews;
+    public final void setY(final int y) {
+        this.y = y;
     }
 
-    public final int getReviewCount() {
-        return reviewCount;
+    public final int getY() {
+        return y;
     }
 
     public final void setLatitude(final double latitude) {

@@ -1,21 +1,22 @@
 package unnamed;
 
 /**
- * Holds the contact details of a place.
+ * Holds the details of a show: its id, name, certificate, running time, director, review, cast and
+ * image.
  */
 public final class PlaceDetails2 {
 	
 	/**
 	 * Every field stays null until its setter runs; the setters accept any value, null included.
 	 */
+	private String id;
 	private String name;
-	private String address;
-	private String city;
-	private String postcode;
-	private String phone;
-	private String website;
-	private String email;
-	private String notes;
+	private String certificate;
+	private String runningTime;
+	private String director;
+	private String review;
+	private String cast;
+	private String imageUrl;
 	
 	/**
 	 * Leaves all fields null; the details are filled in by the setters.
@@ -24,28 +25,28 @@ public final class PlaceDetails2 {
 		super();
 	}
 	
+	public void setId(String id) { this.id = id; }
+	public String getId() { return id; }
+
 	public void setName(String name) { this.name = name; }
 	public String getName() { return name; }
-
-	public void setAddress(String address) { this.address = address; }
-	public String getAddress() { return address; }
 	
-	public void setCity(String city) { this.city = city; }
-	public String getCity() { return city; }
+	public void setCertificate(String certificate) { this.certificate = certificate; }
+	public String getCertificate() { return certificate; }
 	
-	public void setPostcode(String postcode) { this.postcode = postcode; }
-	public String getPostcode() { return postcode; }
+	public void setRunningTime(String runningTime) { this.runningTime = runningTime; }
+	public String getRunningTime() { return runningTime; }
 	
-	public void setPhone(String phone) { this.phone = phone; }
-	public String getPhone() { return phone; }
+	public void setDirector(String director) { this.director = director; }
+	public String getDirector() { return director; }
 	
-	public void setWebsite(String website) { this.website = website; }
-	public String getWebsite() { return website; }
+	public void setReview(String review) { this.review = review; }
+	public String getReview() { return review; }
 	
-	public void setEmail(String email) { this.email = email; }
-	public String getEmail() { return email; }
+	public void setCast(String cast) { this.cast = cast; }
+	public String getCast() { return cast; }
 	
-	public void setNotes(String notes) {this.notes = notes; }
-	public String getNotes(){ return notes; }
+	public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
+	public String getImageUrl() { return imageUrl; }
 
 }

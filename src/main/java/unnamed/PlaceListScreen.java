@@ -199,13 +199,13 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                 switch (type) {
                     case 1: 
                         if(places[i].getAddress() != null && places[i].getAddress().length() > 1) {
-                            name = places[i].getBusiness().getImageUrl() + " (" + places[i].getAddress().trim() + ")";
+                            name = places[i].getBusiness().getName() + " (" + places[i].getAddress().trim() + ")";
                         } else {
-                            name = places[i].getBusiness().getImageUrl();
+                            name = places[i].getBusiness().getName();
                         }
                         break;
                     case 2:
-                        name = places[i].getBusiness().getImageUrl();
+                        name = places[i].getBusiness().getName();
                         break;
                 }
 
@@ -278,14 +278,14 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                     switch (type) {
                         case 1: 
                             if(letterPlaces[i].getAddress() != null && letterPlaces[i].getAddress().length() > 1) {
-                                name = letterPlaces[i].getBusiness().getImageUrl() + " (" + letterPlaces[i].getAddress().trim() + ")";
+                                name = letterPlaces[i].getBusiness().getName() + " (" + letterPlaces[i].getAddress().trim() + ")";
                             } else {
-                                name = letterPlaces[i].getBusiness().getImageUrl();
+                                name = letterPlaces[i].getBusiness().getName();
                             }
                             break;
                         case 2:
                         default:
-                            name = letterPlaces[i].getBusiness().getImageUrl();
+                            name = letterPlaces[i].getBusiness().getName();
                             break;
                     }
 

@@ -12,8 +12,8 @@ public final class PlaceSnapshot {
     private String region;
     private String postcode;
     private String phone;
-    private int rating;
-    private int reviewCount;
+    private int x;
+    private int y;
     private double latitude;
     private double longitude;
 
@@ -28,8 +28,8 @@ public final class PlaceSnapshot {
         this.region = details.getRegion();
         this.postcode = details.getPostcode();
         this.phone = details.getPhone();
-        this.rating = details.getRating();
-        this.reviewCount = details.getReviewCount();
+        this.x = details.getX();
+        this.y = details.getY();
         this.latitude = details.getLatitude();
         this.longitude = details.getLongitude();
     }
@@ -59,11 +59,11 @@ public final class PlaceSnapshot {
     }
 
     public final int getX() {
-        return rating;
+        return x;
     }
 
     public final int getY() {
-        return reviewCount;
+        return y;
     }
 
     public final double getLatitude() {

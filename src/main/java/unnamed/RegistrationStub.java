@@ -168,7 +168,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 		try {
 			// Array order must match elemRegisterLocAnon2Req. Primitives are boxed because
 			// Operation.invoke takes an Object array.
-			final Object[] testparms = new Object[]{
+			final Object[] params = new Object[]{
 					new Integer(appID),
 					countryID,
 					networkID,
@@ -192,7 +192,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 			try {
 				// A JAXRPCException that links a RemoteException is rethrown as that
 				// RemoteException. Any other is rethrown as is, and both leave through rethrow.
-				call.invoke(testparms);
+				call.invoke(params);
 			} catch (JAXRPCException e) {
 				Throwable cause = e.getLinkedCause();
 				if (cause instanceof java.rmi.RemoteException) { 
@@ -267,7 +267,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 	 */
 	public final ToggleSetting getLatestVersionInfo2(int appID, String appVersionID, String handsetID, String handsetModel) throws RemoteException {
 		try {
-			final Object[] testparms = new Object[]{new Integer(appID), appVersionID, handsetID, handsetModel};
+			final Object[] params = new Object[]{new Integer(appID), appVersionID, handsetID, handsetModel};
 			Operation call = Operation.newInstance(
 				 	qnGetLatestVersionInfo2Op,
 				 	elemGetLatestVersionInfo2Req,
@@ -276,9 +276,9 @@ public final class RegistrationStub implements RemoteService, Stub {
 		 	applyProperties(call);
 			call.setProperty("javax.xml.rpc.soap.http.soapaction.uri",
 						"http://www.soap-namespace.example/DeviceApp/Registration/GetLatestVersionInfo2");
-			Object testresult;
+			Object response;
 			try {
-				testresult = call.invoke(testparms);
+				response = call.invoke(params);
 			} catch (JAXRPCException e) {
 				Throwable cause = e.getLinkedCause();
 				if (cause instanceof java.rmi.RemoteException) { 
@@ -288,7 +288,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 				}
 			}
 			//GetLatestVersionInfo2Response
-			Object[] resultObject = (Object[]) ((Object[])testresult)[0];
+			Object[] resultObject = (Object[]) ((Object[])response)[0];
 			if (resultObject == null) {
 				return null;	
 			}
@@ -365,7 +365,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 		try {
 		// Order must match elemRegisterAppUseReq, with SubscriberID between HandsetID and
 		// HandsetModel.
-		Object[] testparms = new Object[]{new Integer(appID), appVersionID, handsetID, subscriberId, handsetModel, countryID, networkID};
+		Object[] params = new Object[]{new Integer(appID), appVersionID, handsetID, subscriberId, handsetModel, countryID, networkID};
 		Operation call = Operation.newInstance(
 		 qnRegisterAppUseOp,
 		 elemRegisterAppUseReq,
@@ -374,9 +374,9 @@ public final class RegistrationStub implements RemoteService, Stub {
 	    applyProperties(call);
 		call.setProperty("javax.xml.rpc.soap.http.soapaction.uri",
         "http://www.soap-namespace.example/DeviceApp/Registration/RegisterAppUse");
-		Object testresult;
+		Object response;
 		try {
-		 	testresult = call.invoke(testparms);
+		 	response = call.invoke(params);
 		} catch (JAXRPCException e) {
 		 Throwable cause = e.getLinkedCause();
 		 if (cause instanceof java.rmi.RemoteException)  
@@ -384,7 +384,7 @@ public final class RegistrationStub implements RemoteService, Stub {
 		 else throw e;
 		}
 		//RegisterAppUseResponse
-		Object[] resultObject = (Object[]) ((Object[])testresult)[0];
+		Object[] resultObject = (Object[]) ((Object[])response)[0];
 		if (resultObject == null) {
 		  return null;	
 		} /* complexType */

@@ -94,10 +94,10 @@ public final class ResultForm extends Form implements CommandListener,
 		} else {
 
 			// Any other label is taken as a ">> " or "<< " command: substring(3) strips the
-			// three-character prefix and the rest is matched against each result's getImageUrl. If
+			// three-character prefix and the rest is matched against each result's business name. If
 			// several results share that value, a screen is opened for each match.
 			for (int i = 0; i < results.length; i++) {
-				if (results[i].getBusiness().getImageUrl().equals(
+				if (results[i].getBusiness().getName().equals(
 						c.getLabel().substring(3))) {
 					try {
 						GlobalController.getInstance().showScreen(
@@ -120,10 +120,10 @@ public final class ResultForm extends Form implements CommandListener,
 		// Example: with 3 results and index 2, only the "<< " label is set and commands[0] stays
 		// null.
 		if (index + 1 < results.length) {
-			commands[0] = ">> " + results[index + 1].getBusiness().getImageUrl();
+			commands[0] = ">> " + results[index + 1].getBusiness().getName();
 		}
 		if (index - 1 > -1) {
-			commands[1] = "<< " + results[index - 1].getBusiness().getImageUrl();
+			commands[1] = "<< " + results[index - 1].getBusiness().getName();
 		}
 		return commands;
 	}
@@ -148,7 +148,7 @@ public final class ResultForm extends Form implements CommandListener,
 		}
 
 		StringItem caption = new StringItem(null, result.getBusiness()
-				.getImageUrl()
+				.getName()
 				+ "\n", StringItem.PLAIN);
 		caption.setFont(UiResources.largeBoldFont);
 		caption.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -177,9 +177,9 @@ public final class ResultForm extends Form implements CommandListener,
 
 
 		
-				if (result.getBusiness().getName() != null && !result.getBusiness().getName().equals("")) {
+				if (result.getBusiness().getOpeningTimes() != null && !result.getBusiness().getOpeningTimes().equals("")) {
 					StringItem name = new StringItem(
-							null, result.getBusiness().getName()
+							null, result.getBusiness().getOpeningTimes()
 					+ "\n", StringItem.PLAIN);
 				name.setFont(UiResources.smallFont);
 				name.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -253,7 +253,7 @@ public final class ResultForm extends Form implements CommandListener,
 		mapItem.setLayout(Item.LAYOUT_CENTER);
 		append(mapItem);
 		StringItem resultCaption = new StringItem(null, result.getBusiness()
-				.getImageUrl()
+				.getName()
 				+ "\n", StringItem.PLAIN);
 		resultCaption.setFont(UiResources.smallFont);
 		append(resultCaption);

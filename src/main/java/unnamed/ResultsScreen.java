@@ -100,7 +100,7 @@ public final class ResultsScreen
     }
     else if( c.getLabel().length() >= 3 ) {
       for( int x= 0; x < items.length; x++ ) {
-        if( items[x].getBusiness().getImageUrl().equals(c.getLabel().substring(3)) ) {
+        if( items[x].getBusiness().getName().equals(c.getLabel().substring(3)) ) {
           try {
             applogic.GlobalController.getInstance().showScreen(
               new ResultsScreen(x,previousScreen,items));
@@ -142,7 +142,7 @@ public final class ResultsScreen
       }
     }
     //Add tname.
-    StringItem tnameItem = new StringItem(null, item.getBusiness().getImageUrl() + "\n",Item.LAYOUT_DEFAULT);
+    StringItem tnameItem = new StringItem(null, item.getBusiness().getName() + "\n",Item.LAYOUT_DEFAULT);
     tnameItem.setFont(UiResources.largeBoldFont);
     this.append(tnameItem);
 
@@ -169,8 +169,8 @@ public final class ResultsScreen
       }
 
       // Business name
-      if( item.getBusiness().getName() != null && !item.getBusiness().getName().equals("")) {
-        StringItem itemEmail = new StringItem(null, item.getBusiness().getName() + "\n",Item.LAYOUT_DEFAULT);
+      if( item.getBusiness().getOpeningTimes() != null && !item.getBusiness().getOpeningTimes().equals("")) {
+        StringItem itemEmail = new StringItem(null, item.getBusiness().getOpeningTimes() + "\n",Item.LAYOUT_DEFAULT);
         itemEmail.setFont(UiResources.smallFont);
         itemEmail.setLayout(Item.LAYOUT_NEWLINE_AFTER);
         this.append(itemEmail);
@@ -235,7 +235,7 @@ public final class ResultsScreen
       this.append(mapItem);
 
       // Title
-      StringItem location = new StringItem(null, item.getBusiness().getImageUrl() + "\n",Item.LAYOUT_DEFAULT);
+      StringItem location = new StringItem(null, item.getBusiness().getName() + "\n",Item.LAYOUT_DEFAULT);
       location.setFont(UiResources.smallFont);
       location.setLayout(Item.LAYOUT_NEWLINE_AFTER);
       this.append(location);
@@ -293,11 +293,11 @@ public final class ResultsScreen
     else
     { if( n + 1 < form.items.length )
       {
-        items[0] = ">> " + form.items[n + 1].getBusiness().getImageUrl();
+        items[0] = ">> " + form.items[n + 1].getBusiness().getName();
       }
       if( n - 1 > -1 )
       {
-        items[1] = "<< " + form.items[n - 1].getBusiness().getImageUrl();
+        items[1] = "<< " + form.items[n - 1].getBusiness().getName();
       }
       return items;
     }

@@ -39,7 +39,7 @@ public final class ReviewScreen
     addCommand(quitCommand);
     setCommandListener(this);
 
-    StringItem tnameItem = new StringItem(null, venue.getBusiness().getImageUrl() + "\n");
+    StringItem tnameItem = new StringItem(null, venue.getBusiness().getName() + "\n");
     tnameItem.setFont(UiResources.largeBoldFont);
     append(tnameItem);
 
@@ -63,7 +63,7 @@ public final class ReviewScreen
     addCommand(quitCommand);
     setCommandListener(this);
 
-    StringItem tnameItem = new StringItem(null, venue.getBusiness().getImageUrl() + "\n");
+    StringItem tnameItem = new StringItem(null, venue.getBusiness().getName() + "\n");
     tnameItem.setFont(UiResources.largeBoldFont);
     append(tnameItem);
 

@@ -1,35 +1,36 @@
 package unnamed;
 
 /**
- * Holder for one hit's rank, name and address; fields start as 0 or null until set.
+ * Holder of the client descriptor sent with every broker call: application id, IMEI and cell id;
+ * fields start as 0 or null until set.
  */
 public final class SearchHit
 {
-	private int rank;
-	private String name;
-	private String address;
+	private int applicationId;
+	private String imei;
+	private String cellId;
 
-    public final void setRank(int rank) {
-		this.rank = rank;
+    public final void setApplicationId(int applicationId) {
+		this.applicationId = applicationId;
 	}
 
-	public final int getRank() {
-		return rank;
+	public final int getApplicationId() {
+		return applicationId;
 	}
 
-	public final void setName(String name) {
-		this.name = name;
+	public final void setImei(String imei) {
+		this.imei = imei;
 	}
 
-	public final String getName() {
-		return name;
+	public final String getImei() {
+		return imei;
 	}
 
-	public final void setAddress(String address) {
-		this.address = address;
+	public final void setCellId(String cellId) {
+		this.cellId = cellId;
 	}
 
-	public final String getAddress() {
-		return address;
+	public final String getCellId() {
+		return cellId;
 	}
 }

@@ -14,10 +14,10 @@ public final class SearchResult {
 
 	public String subtitle;
 
-	public SearchResult(EventVenue place, PlaceDetails details, String Label, String subtitle) {
+	public SearchResult(EventVenue place, PlaceDetails details, String label, String subtitle) {
 		this.place = place;
 		this.details = details;
-		this.label = Label;
+		this.label = label;
 		this.subtitle = subtitle;
 	}
 }

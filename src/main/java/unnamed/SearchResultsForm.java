@@ -328,8 +328,8 @@ public final class SearchResultsForm extends Form implements ResultsListener, Ru
             // Produces text like "[1] name (key)". The key part is added only when the key is
             // non-empty.
             shortDescription.append("[" + (i + 1) + "] " + this.results[i].getResult().getName());
-            if (!this.results[i].getResult().getReview().equals("")) {
-                shortDescription.append(" (" + this.results[i].getResult().getReview() + ")");
+            if (!this.results[i].getResult().getCategory().equals("")) {
+                shortDescription.append(" (" + this.results[i].getResult().getCategory() + ")");
             }
 
             StringItem locationItem = new StringItem(null, shortDescription.toString());

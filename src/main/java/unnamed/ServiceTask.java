@@ -21,7 +21,7 @@ public final class ServiceTask implements Runnable {
 	/**
 	 * Passed as the first argument of every remote call.
 	 */
-	private static SearchHit serviceFactory = AppConfig.getRequestParams();
+	private static SearchHit requestParams = AppConfig.getRequestParams();
 
 	private static ResourceCache resultCache = new ResourceCache();
 	
@@ -234,20 +234,20 @@ public final class ServiceTask implements Runnable {
             listing[i] = new Venue2(s.getScreen(), s.getAdmission(), s.getCinema().getPage()/1000, s.getTitle(), s.getTimes());
         }
         
-        final AppSettings[] records = content.getBusiness().getCategory().getItems();
+        final AppSettings[] records = content.getBusiness().getEvents().getItems();
         
         PlaceDetails2 details = null;
         
         for (int i = 0; i< records.length; i++) {
             // The record whose name equals the request's address supplies the details. With no
             // match, details stays null, the next line throws, and the error is reported as -3.
-            if (records[i].getHandsetInfo().getName().compareTo(showtimesRequest.getAddress()) == 0) {
+            if (records[i].getShow().getId().compareTo(showtimesRequest.getAddress()) == 0) {
                 
-                details = records[i].getHandsetInfo(); break;
+                details = records[i].getShow(); break;
             }
         }
         
-        Film resultInfo = new Film(details.getName(), details.getAddress(), details.getCity(), details.getNotes(), details.getPhone(), details.getEmail(), details.getWebsite(), details.getPostcode(), listing);
+        Film resultInfo = new Film(details.getId(), details.getName(), details.getCertificate(), details.getImageUrl(), details.getDirector(), details.getCast(), details.getReview(), details.getRunningTime(), listing);
         // Cached even after stop(), so a repeat request is answered from cache.
         ResourceCache.putPlace(showtimesRequest, resultInfo);
         
@@ -299,7 +299,7 @@ public final class ServiceTask implements Runnable {
                     
                     // result is not null-checked here, unlike in case 11, so a null result throws
                     // and is reported as -3.
-                    final VenueList result = client.searchBars(serviceFactory, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());  
+                    final VenueList result = client.searchBars(requestParams, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());  
                     final Venue3[] showings = result.getItems();
                     
                     if (running) {
@@ -315,7 +315,7 @@ public final class ServiceTask implements Runnable {
                     
                     final MapParams q = placeRequest;
                     
-                    final VenueList result = client.searchRestaurants(serviceFactory, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());
+                    final VenueList result = client.searchRestaurants(requestParams, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());
                     // A null result and a null result list are both reported as "No Locations
                     // Found".
                     Venue3[] showings = null;
@@ -335,7 +335,7 @@ public final class ServiceTask implements Runnable {
                 case 10 : {
                     final SearchParams q = locationFetchRequest;
                     
-                    final ResultsHolder result = client.searchContent(serviceFactory, q.getType(), q.getRadius(), q.getLimit(), q.getKeyword());  
+                    final ResultsHolder result = client.searchContent(requestParams, q.getType(), q.getRadius(), q.getLimit(), q.getKeyword());  
                     
                     if (running) {
                         // Only a null result counts as a failure; a null list inside it is passed
@@ -351,7 +351,7 @@ public final class ServiceTask implements Runnable {
                 case 9 : {
                     
                     final GeoSearch q = eventRequest;
-                    final ResultsHolder result = client.searchNearbyEventsToday(serviceFactory, q.getCategoryId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getPageSize());
+                    final ResultsHolder result = client.searchNearbyEventsToday(requestParams, q.getCategoryId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getPageSize());
                      
                     // Reported without checking running.
                     if (result == null) {
@@ -372,11 +372,11 @@ public final class ServiceTask implements Runnable {
                                 
                                 // Only the first record of each film is used. A film with no
                                 // records throws and ends the whole request with -3.
-                                final AppSettings record = results[i].getFilm().getCategory().getItems()[0];
-                                final EventVenue info = new EventVenue(record.getHandsetInfo().getAddress(),  record.getAppName(), record.getHandsetInfo().getWebsite());
+                                final AppSettings record = results[i].getFilm().getEvents().getItems()[0];
+                                final EventVenue info = new EventVenue(record.getShow().getName(),  record.getCategory(), record.getShow().getReview());
                                 final BusinessSummary events = new BusinessSummary(results[i].getFilm());
                                 
-                                merchants[i] = new SearchContext(info, events, record.getAppVersion(), record.getAppUrl()); 
+                                merchants[i] = new SearchContext(info, events, record.getEventTimes(), record.getPrice()); 
                             }
                             
                             eventCallback.onResults(merchants);
@@ -389,7 +389,7 @@ public final class ServiceTask implements Runnable {
                     
                     final MapRequest q = merchantRequest;
                     
-                    final ResultsHolder result = client.searchNearbyContent(serviceFactory, q.getRadius(), q.getLatitude(), q.getLongitude(), q.getCount(), q.getScale(), "");
+                    final ResultsHolder result = client.searchNearbyContent(requestParams, q.getRadius(), q.getLatitude(), q.getLongitude(), q.getCount(), q.getScale(), "");
                     
                     if (result == null) {
                         merchantCallback.onError(-2, "No Merchants could be found within 80kms");
@@ -415,7 +415,7 @@ public final class ServiceTask implements Runnable {
                             Listing content = null;
                             
                             try {
-                                content = client.getContent(serviceFactory, searchResults[i].getId(), searchResults[i].getArea(), searchResults[i].getRegion());
+                                content = client.getContent(requestParams, searchResults[i].getId(), searchResults[i].getArea(), searchResults[i].getRegion());
                             }
                             catch (final RemoteException e) {
                                 // One failed lookup leaves merchants[i] null and the loop moves
@@ -441,24 +441,24 @@ public final class ServiceTask implements Runnable {
                 }
                 case 6 : {
                     
-                    final Listing content = client.getContent(serviceFactory, filmRequest.getFilmId(), filmRequest.getDate(), filmRequest.getCinemaId());                    
+                    final Listing content = client.getContent(requestParams, filmRequest.getFilmId(), filmRequest.getDate(), filmRequest.getCinemaId());                    
                     
                     if (running) {
                     	
 	                    if (content != null) {
 	                        
-	                        final AppSettings[] records = content.getBusiness().getCategory().getItems();
+	                        final AppSettings[] records = content.getBusiness().getEvents().getItems();
 	                        final AppRequest[] details = new AppRequest[records.length];
 	                        
 	                        // Each record is cached under its name with no listing; case 2 reads
 	                        // these for visited requests.
 	                        for (int i = 0; i< records.length; i++) {
-	                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getCategory().getItems()[i], content.getBusiness().getCategory().getItems()[i].getHandsetInfo().getName());
+	                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getEvents().getItems()[i], content.getBusiness().getEvents().getItems()[i].getShow().getId());
 	                            
-	                            final PlaceDetails2 x = content.getBusiness().getCategory().getItems()[i].getHandsetInfo();
+	                            final PlaceDetails2 x = content.getBusiness().getEvents().getItems()[i].getShow();
 	                            
-	                            final Film resultInfo = new Film(x.getName(), x.getAddress(), x.getCity(), x.getNotes(), x.getPhone(), x.getEmail(), x.getWebsite(), x.getPostcode(), null);
-	                            ResourceCache.putSearch(x.getName(), resultInfo);
+	                            final Film resultInfo = new Film(x.getId(), x.getName(), x.getCertificate(), x.getImageUrl(), x.getDirector(), x.getCast(), x.getReview(), x.getRunningTime(), null);
+	                            ResourceCache.putSearch(x.getId(), resultInfo);
 	                        }
 	                        
 	                        final BusinessSummary businessInfo = new BusinessSummary(content.getBusiness());
@@ -478,7 +478,7 @@ public final class ServiceTask implements Runnable {
                     
                     final GeoQuery q = cinemaSearchRequest;
                     
-                    final ResultsHolder result = client.searchNearbyContent(serviceFactory, q.getCode(), q.getLatitude(), q.getLongitude(), q.getScale(), q.getPageSize(), "");
+                    final ResultsHolder result = client.searchNearbyContent(requestParams, q.getCode(), q.getLatitude(), q.getLongitude(), q.getScale(), q.getPageSize(), "");
                     
                     if (result == null) {
                         cinemaSearchCallback.onError(-2, "No cinemas could be found within 80kms");
@@ -520,24 +520,24 @@ public final class ServiceTask implements Runnable {
                     
                     try {
                         // take the nearest result and load its full listing
-                        final ResultsHolder result = client.searchNearbyContent(serviceFactory, q.getCode(), q.getLatitude(), q.getLongitude(), 1, 1, "");
+                        final ResultsHolder result = client.searchNearbyContent(requestParams, q.getCode(), q.getLatitude(), q.getLongitude(), 1, 1, "");
                         // An empty list throws ArrayIndexOutOfBoundsException, which the handler
                         // below does not catch, so it reports -3 rather than -2.
                         final ShowingInfo showing = result.getResults()[0];
                         
-                        content = client.getContent(serviceFactory, showing.getAdmission(), showing.getTitle(), showing.getTimes());
+                        content = client.getContent(requestParams, showing.getAdmission(), showing.getTitle(), showing.getTimes());
                         
-                        final AppSettings[] records = content.getBusiness().getCategory().getItems();
+                        final AppSettings[] records = content.getBusiness().getEvents().getItems();
                         
                         final AppRequest[] details = new AppRequest[records.length];
                         
                         for (int i = 0; i< details.length; i++) {
-                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getCategory().getItems()[i], content.getBusiness().getCategory().getItems()[i].getHandsetInfo().getName());
+                            details[i] = new AppRequest(content.getBusiness(), content.getBusiness().getEvents().getItems()[i], content.getBusiness().getEvents().getItems()[i].getShow().getId());
                             
-                            final PlaceDetails2 x = content.getBusiness().getCategory().getItems()[i].getHandsetInfo();
+                            final PlaceDetails2 x = content.getBusiness().getEvents().getItems()[i].getShow();
                             
-                            final Film resultInfo = new Film(x.getName(), x.getAddress(), x.getCity(), x.getNotes(), x.getPhone(), x.getEmail(), x.getWebsite(), x.getPostcode(), null);
-                            ResourceCache.putSearch(x.getName(), resultInfo);
+                            final Film resultInfo = new Film(x.getId(), x.getName(), x.getCertificate(), x.getImageUrl(), x.getDirector(), x.getCast(), x.getReview(), x.getRunningTime(), null);
+                            ResourceCache.putSearch(x.getId(), resultInfo);
                         }
                         
                         final BusinessSummary businessInfo = new BusinessSummary(content.getBusiness());
@@ -576,7 +576,7 @@ public final class ServiceTask implements Runnable {
                     final ZoomRange q = cinemaListRequest;
                     
                     // result is not null-checked, so a null result is reported as -3.
-                    final ResultsHolder result = client.searchContent(serviceFactory, 2848, q.getMinZoom(), q.getMaxZoom(), "");
+                    final ResultsHolder result = client.searchContent(requestParams, 2848, q.getMinZoom(), q.getMaxZoom(), "");
                     
                     final ShowingInfo[] results = result.getResults();
                     
@@ -611,7 +611,7 @@ public final class ServiceTask implements Runnable {
                     
                     final Venue req = showtimesRequest;
                     
-                    final ResultsHolder result = client.searchNearbyContent(serviceFactory, req.getId(), req.getLatitude(), req.getLongitude(), req.getKind(), req.getLevel(), req.getAddress());
+                    final ResultsHolder result = client.searchNearbyContent(requestParams, req.getId(), req.getLatitude(), req.getLongitude(), req.getKind(), req.getLevel(), req.getAddress());
                     
                     if (result == null) {
                         showtimesCallback.onError(-2, "No cinema showing '"+showtimesRequest.getName()+"' could be found within 80kms");
@@ -625,7 +625,7 @@ public final class ServiceTask implements Runnable {
                     if (results.length > 0) {
                         // Only the first result's full listing is fetched, and its records supply
                         // the venue details.
-                        content = client.getContent(serviceFactory, results[0].getAdmission(), results[0].getTitle(), results[0].getTimes());
+                        content = client.getContent(requestParams, results[0].getAdmission(), results[0].getTitle(), results[0].getTimes());
                         
                         buildShowtimes(results, content, showtimesCallback);
                     }
@@ -638,18 +638,16 @@ public final class ServiceTask implements Runnable {
                     // call.
                     final AppRequest resultInfo = ResourceCache.getVenue(showRequest);                                                
                     
-                    final ResultCallback _ac = showCallback;
-                    
                     if (resultInfo != null) {
-                        _ac.onResult(resultInfo, showRequest.getIndex());
+                        showCallback.onResult(resultInfo, showRequest.getIndex());
                         break;
                     }
                     
                     final CinemaRequest q = showRequest;
                     
-                    final Listing content = client.getContent(serviceFactory, q.getCode(), q.getDate(), q.getTime());  
+                    final Listing content = client.getContent(requestParams, q.getCode(), q.getDate(), q.getTime());  
                      
-                    final AppSettings[] records = content.getBusiness().getCategory().getItems();
+                    final AppSettings[] records = content.getBusiness().getEvents().getItems();
                     
                     final String uid = q.getName();
                     
@@ -658,7 +656,7 @@ public final class ServiceTask implements Runnable {
                     // The first record whose name matches the request name wins, and later
                     // duplicates are ignored.
                     for (int i = 0; i< records.length; i++) {
-                        if (records[i].getHandsetInfo().getName().compareTo(uid) == 0) {
+                        if (records[i].getShow().getId().compareTo(uid) == 0) {
                             resultItem = new AppRequest(content.getBusiness(), records[i]);  
                             break;
                         }
@@ -671,10 +669,10 @@ public final class ServiceTask implements Runnable {
                             // Only successful lookups made while running are cached.
                             ResourceCache.putVenue(showRequest, resultItem);                                                
                             
-                            _ac.onResult(resultItem, showRequest.getIndex()); 
+                            showCallback.onResult(resultItem, showRequest.getIndex()); 
                         }
                         else 
-                            ErrorReporter.reportFailure(-2, _ac);
+                            ErrorReporter.reportFailure(-2, showCallback);
                     }
                     
                     break;

@@ -126,8 +126,8 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 		StringBuffer sbTitle = new StringBuffer();
 		sbTitle.append(currentEntry.getResult().getName());
 		// A non-null address is required, since equals is called on it.
-		if (!currentEntry.getResult().getReview().equals("")) {
-			sbTitle.append(" (" + currentEntry.getResult().getReview() + ")");
+		if (!currentEntry.getResult().getCategory().equals("")) {
+			sbTitle.append(" (" + currentEntry.getResult().getCategory() + ")");
 		}
 		StringItem tTitle = new StringItem(sbTitle.toString(), null);
 		this.append(tTitle);									
@@ -143,7 +143,7 @@ final public class VenueDetailForm extends Form implements CommandListener, Item
 		this.append(admission);			
 		this.append(new Spacer(this.getWidth(), 5));
 				
-		StringItem phone = new StringItem(null, currentEntry.getResult().getImageUrl());
+		StringItem phone = new StringItem(null, currentEntry.getResult().getReview());
 		phone.setFont(UiResources.smallFont);
 		this.append(phone);
 		// The same number is offered twice, once under "Call: " and again as "Telephone: " below

@@ -107,7 +107,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			{
 				// Matching is by name after the three-character prefix, so if names repeat, every
 				// match opens a form and the last one shown wins.
-				if (this.places[i].getBusiness().getImageUrl().equals(c.getLabel().substring(3)))
+				if (this.places[i].getBusiness().getName().equals(c.getLabel().substring(3)))
 				{
 					try{
 						GlobalController.getInstance().showScreen(new VenueDetailForm2(i, this.returnScreen, this.places));
@@ -139,7 +139,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 	    }
 	    
 	    // The title goes first, so later items sit below it in append order.
-	    StringItem item = new StringItem(null, result.getBusiness().getImageUrl() + "\n", Item.PLAIN);
+	    StringItem item = new StringItem(null, result.getBusiness().getName() + "\n", Item.PLAIN);
 	    item.setFont(UiResources.largeBoldFont);
 	    item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 	    this.append(item);
@@ -165,8 +165,8 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			this.append(spacer);
 			}
 
-			if (result.getBusiness().getName() != null && !result.getBusiness().getName().equals("")) {
-			item = new StringItem(null,result.getBusiness().getName()+ "\n", Item.PLAIN);
+			if (result.getBusiness().getOpeningTimes() != null && !result.getBusiness().getOpeningTimes().equals("")) {
+			item = new StringItem(null,result.getBusiness().getOpeningTimes()+ "\n", Item.PLAIN);
 			item.setFont(UiResources.smallFont);
 	    	item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 			this.append(item);
@@ -235,7 +235,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			
 			
 			
-		    item = new StringItem(null, result.getBusiness().getImageUrl()+ "\n", Item.PLAIN);
+		    item = new StringItem(null, result.getBusiness().getName()+ "\n", Item.PLAIN);
 		    item.setFont(UiResources.smallFont);
 		    append(item);
 
@@ -294,11 +294,11 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
     	
 	    if (current + 1 < places.length) {
 	    	Venue3 nextPlace = places[current + 1];
-			retval[0] = ">> " + nextPlace.getBusiness().getImageUrl();
+			retval[0] = ">> " + nextPlace.getBusiness().getName();
 		}
 	    if (current - 1 > -1) {
 	    	Venue3 prevPlace = places[current - 1];
-			retval[1] = "<< " + prevPlace.getBusiness().getImageUrl(); 
+			retval[1] = "<< " + prevPlace.getBusiness().getName(); 
 	    }
 	
     	return retval;
