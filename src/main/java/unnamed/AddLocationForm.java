@@ -28,12 +28,11 @@ public final class AddLocationForm extends Form implements CommandListener {
 
   private void buildUi() {
     // Input is capped at 55 characters with no input constraint.
-    placeNameField = new TextField("Input place name or postcode ", "", 55, 0);
+    placeNameField = new TextField("Input place name or postcode ", "", 55, TextField.ANY);
     append(placeNameField);
     StringItem fineOrderLabel = new StringItem("", "At least 3 characters please");
     append(fineOrderLabel);
-    // Command type 2 is the MIDP BACK type.
-    backCommand = new Command("Back", 2, 1);
+    backCommand = new Command("Back", Command.BACK, 1);
     this.addCommand(backCommand);
     searchCommand = new Command("Search", Command.ITEM, 1);
     this.addCommand(searchCommand);

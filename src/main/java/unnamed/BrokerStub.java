@@ -1363,30 +1363,30 @@ public final class BrokerStub implements RemoteService, Stub {
             for (int i = 0; i < items.length; i++) {
                 infos[i] = new ShowingInfo();
                 Object[] fields = (Object[]) items[i];
-                infos[i].setIndex(((Integer) fields[0]).intValue());
-                Object[] viewportFields = (Object[]) fields[1];
-                Viewport viewport;
-                // The viewport is optional: null on the wire stays null. When present, all five of
+                infos[i].setTerm(((Integer) fields[0]).intValue());
+                Object[] nearbyFields = (Object[]) fields[1];
+                Viewport nearbyItem;
+                // The nearby item is optional: null on the wire stays null. When present, all five of
                 // its numeric members must be non-null.
-                if (viewportFields == null) {
-                    viewport = null;
+                if (nearbyFields == null) {
+                    nearbyItem = null;
                 } else {
-                    viewport = new Viewport();
-                    viewport.setLatitude(((Double) viewportFields[0]).doubleValue());
-                    viewport.setLongitude(((Double) viewportFields[1]).doubleValue());
-                    viewport.setWidth(((Integer) viewportFields[2]).intValue());
-                    viewport.setHeight(((Integer) viewportFields[3]).intValue());
-                    viewport.setPage(((Integer) viewportFields[4]).intValue());
+                    nearbyItem = new Viewport();
+                    nearbyItem.setLatitude(((Double) nearbyFields[0]).doubleValue());
+                    nearbyItem.setLongitude(((Double) nearbyFields[1]).doubleValue());
+                    nearbyItem.setX(((Integer) nearbyFields[2]).intValue());
+                    nearbyItem.setY(((Integer) nearbyFields[3]).intValue());
+                    nearbyItem.setDistance(((Integer) nearbyFields[4]).intValue());
                 }
-                infos[i].setCinema(viewport);
-                infos[i].setFilm(toContentItem((Object[]) fields[2]));
-                infos[i].setTitle((String) fields[3]);
-                infos[i].setTimes((String) fields[4]);
-                infos[i].setAdmission((String) fields[5]);
+                infos[i].setNearbyItem(nearbyItem);
+                infos[i].setContent(toContentItem((Object[]) fields[2]));
+                infos[i].setProvider((String) fields[3]);
+                infos[i].setContentType((String) fields[4]);
+                infos[i].setContentId((String) fields[5]);
                 // unboxed but not stored
                 ((Integer) fields[6]).intValue();
-                infos[i].setScreen((String) fields[7]);
-                infos[i].setNotes((String) fields[8]);
+                infos[i].setName((String) fields[7]);
+                infos[i].setCategory((String) fields[8]);
             }
         }
         result.setResults(infos);

@@ -159,11 +159,7 @@ public final class LandmarkManager {
 	 }
 	
 	 public final boolean hasGpsFix() {
-		 if(gpsLandmark != null){
-			 return true;
-		 } else {
-			 return false;
-		 }
+		 return gpsLandmark != null;
 	 }
 	 
 	/** 
@@ -226,7 +222,7 @@ public final class LandmarkManager {
 			{
 				// to attempt removal from store
 				landmarkStore.deleteLandmark(
-						(Landmark)findLandmark(name));
+						findLandmark(name));
 				
 				//If this was the currently active location, revert to GPS as source
 				if (this.currentSource.equals(name)) {
@@ -263,17 +259,9 @@ public final class LandmarkManager {
 			
 		} else if (this.currentSource.equals("GPS")) {
 			 
-			if (hasGpsFix()) {
-				return true;
-			} else {
-				return false;
-			}
+			return hasGpsFix();
 			 
-		} else if (this.currentSource.equals("NO")) {
-			 
-			 // We don't have any location
-			 return false;
-		 }
+		}
 		
 		// A landmark source is reported as available without checking that the store still holds
 		// it.
@@ -317,9 +305,7 @@ public final class LandmarkManager {
 			elements = landmarkStore.getLandmarks(null, name);
 			// Only the first landmark with this name is returned. No match gives
 			// NoSuchElementException, which yields null.
-			Landmark landmark = (Landmark)elements.nextElement();
-				
-			return landmark;
+			return (Landmark)elements.nextElement();
 		} 
 		catch (NoSuchElementException e) 
 		{

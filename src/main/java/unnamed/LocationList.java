@@ -27,7 +27,7 @@ public final class LocationList extends List implements CommandListener {
    private void setLocation(String name, double lat, double lon) throws Exception {
       try {
          LandmarkManager.getInstance().addLandmark(name, "Self-Locate", lat, lon);
-      } catch (Exception exe3) {
+      } catch (Exception e) {
       }
       LandmarkManager.getInstance().setCurrentSource(name);
       if (places.returnAfterSelect) {
@@ -36,7 +36,7 @@ public final class LocationList extends List implements CommandListener {
          try {
             places.rebuildItems();
             GlobalController.getInstance().showScreen(places);
-         } catch (Exception exe2) {
+         } catch (Exception e) {
             GlobalController.getInstance().showScreen(new PlacesForm(null, null, 0, false));
          }
       }
@@ -64,12 +64,12 @@ public final class LocationList extends List implements CommandListener {
       this.state = (ResultState) this.history.pop();
    }
 
-   private void showLocation(String string, String string2, int r) {
+   private void showLocation(String title, String query, int radius) {
       this.state = new ResultState(this);
       this.state.offset = 1;
-      this.state.title = string;
-      this.state.query = string2;
-      this.state.radius = r;
+      this.state.title = title;
+      this.state.query = query;
+      this.state.radius = radius;
    }
    private Displayable returnScreen = null;
    private Displayable previousScreen;
@@ -94,7 +94,7 @@ public final class LocationList extends List implements CommandListener {
    }
 
    private void showMatches() {
-      Ticker title = new Ticker(new StringBuffer().append("Locations matching ").append(this.state.query).toString());
+      Ticker title = new Ticker("Locations matching " + this.state.query);
 
       if (this.resultList != null) {
          this.resultList.deleteAll();
@@ -106,7 +106,7 @@ public final class LocationList extends List implements CommandListener {
 
       try {
          for (int i = 0, count = Math.min(10, this.state.items.length); i < count; i++) {
-            this.resultList.append(this.state.items[i].getScreen(), null);
+            this.resultList.append(this.state.items[i].getName(), null);
          }
 
          this.backCommand = new Command("Back", Command.BACK, 1);
@@ -128,8 +128,8 @@ public final class LocationList extends List implements CommandListener {
          } catch (Exception exe) {
             exe.printStackTrace();
          }
-      } catch (Exception exe2) {
-         LocationList.printException(exe2);
+      } catch (Exception e) {
+         LocationList.printException(e);
       }
 
 
@@ -179,32 +179,32 @@ public final class LocationList extends List implements CommandListener {
          try {
             int i = list.getSelectedIndex();
             ShowingInfo item = this.state.items[i];
-            Viewport loc = item.getCinema();
+            Viewport loc = item.getNearbyItem();
 
             // a point without coordinates stands for a region that is searched further
-            if (loc != null && loc.getWidth() == 0 && loc.getHeight() == 0) {
-               int cell = Integer.parseInt(item.getAdmission());
+            if (loc != null && loc.getX() == 0 && loc.getY() == 0) {
+               int cell = Integer.parseInt(item.getContentId());
                String oldTitle = this.state.title;
                this.pushState();
-               this.showLocation("", item.getScreen(), item.getIndex());
+               this.showLocation("", item.getName(), item.getTerm());
                if (cell >= 0) {
-                  this.openLocation(item.getAdmission(), item.getScreen(), item.getIndex());
-                  this.state.title = item.getAdmission();
+                  this.openLocation(item.getContentId(), item.getName(), item.getTerm());
+                  this.state.title = item.getContentId();
                } else {
-                  this.openLocation(oldTitle, item.getScreen(), item.getIndex());
+                  this.openLocation(oldTitle, item.getName(), item.getTerm());
                   this.state.title = oldTitle;
                }
             } else {
-               this.setLocation(item.getScreen(), loc.getLatitude(), loc.getLongitude());
+               this.setLocation(item.getName(), loc.getLatitude(), loc.getLongitude());
             }
-         } catch (Exception exx) {
+         } catch (Exception e) {
          }
          return;
       }
    }
 
-   private void openLocation(String title, String query, int r) {
-      SearchWaitForm waitform = new SearchWaitForm(this, r, title, query, this.state.offset, 11, this.previousScreen);
+   private void openLocation(String title, String query, int radius) {
+      SearchWaitForm waitform = new SearchWaitForm(this, radius, title, query, this.state.offset, 11, this.previousScreen);
       try {
          GlobalController.getInstance().showScreen(waitform);
       } catch (Exception exe) {

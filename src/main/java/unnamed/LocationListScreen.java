@@ -32,9 +32,9 @@ public final class LocationListScreen extends List
   private Command spareCommand;
   private PlacesForm owner;
 
-  public LocationListScreen(PlacesForm paramLocationScreen)
+  public LocationListScreen(PlacesForm owner)
   {
-    super("Locations", 3);
+    super("Locations", List.IMPLICIT);
     this.resultList = null;
     this.searchParams = null;
 
@@ -43,55 +43,53 @@ public final class LocationListScreen extends List
     // showResults later replaces this with a new List each time, so the list on screen is not this
     // object.
     this.resultList = this;
-    this.owner = paramLocationScreen;
+    this.owner = owner;
   }
 
   /**
    * The params object is reused, keeping its offset. Only the first call sets version to 1.
    */
-  public final void search(Displayable paramDisplayable, String paramString1, String paramString2, ShowingInfo[] paramArrayOfMovieInfo, int paramInt)
+  public final void search(Displayable previousScreen, String name, String query, ShowingInfo[] results, int status)
   {
-    Object localObject;
     if (this.searchParams == null)
     {
-      localObject = new RequestParams(this);
-      ((RequestParams)localObject).version = 1;
-      this.searchParams = ((RequestParams)localObject);
+      this.searchParams = new RequestParams(this);
+      this.searchParams.version = 1;
     }
-    this.searchParams.results = paramArrayOfMovieInfo;
-    this.searchParams.name = paramString1;
-    this.searchParams.query = paramString2;
-    this.searchParams.status = paramInt;
-    this.previousScreen = paramDisplayable;
+    this.searchParams.results = results;
+    this.searchParams.name = name;
+    this.searchParams.query = query;
+    this.searchParams.status = status;
+    this.previousScreen = previousScreen;
     showResults();
   }
 
   private void showResults()
   {
-    Object localObject = new Ticker("Locations matching " + this.searchParams.query);
+    Ticker ticker = new Ticker("Locations matching " + this.searchParams.query);
 
     if (this.resultList != null) this.resultList.deleteAll();
-    this.resultList = new List("Locations", 3);
-    this.resultList.setTicker((Ticker)localObject);
+    this.resultList = new List("Locations", List.IMPLICIT);
+    this.resultList.setTicker(ticker);
     try
     {
       // At most 10 entries are shown. Null results throw and are only printed.
       int min = Math.min(10, this.searchParams.results.length);
       for (int i = 0; i < min; i++) {
-        this.resultList.append(this.searchParams.results[i].getScreen(), null);
+        this.resultList.append(this.searchParams.results[i].getName(), null);
       }
-      this.backCommand = new Command("Back", 2, 1);
+      this.backCommand = new Command("Back", Command.BACK, 1);
       this.resultList.addCommand(this.backCommand);
       if (this.searchParams.results.length > 10)
       {
-        this.nextCommand = new Command(">> Next 10", 8, 1);
+        this.nextCommand = new Command(">> Next 10", Command.ITEM, 1);
         this.resultList.addCommand(this.nextCommand);
       }
       // version is the offset of the first entry: 1, then 11 after one Next. So Prev appears only
       // past the first page.
       if (this.searchParams.version > 10)
       {
-        this.previousCommand = new Command("<< Prev 10", 8, 1);
+        this.previousCommand = new Command("<< Prev 10", Command.ITEM, 1);
         this.resultList.addCommand(this.previousCommand);
       }
       this.resultList.setCommandListener(this);
@@ -100,37 +98,37 @@ public final class LocationListScreen extends List
       {
         GlobalController.getInstance().showScreen(this.resultList);
       }
-      catch (Exception localException2)
+      catch (Exception e)
       {
-        localException2.printStackTrace();
+        e.printStackTrace();
       }
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
-      localException1.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  private static void applySmallFont(List paramList) {
-    Font localFont = Font.getFont(0, 0, 8);
-    for (int i = 0; i < paramList.size(); i++)
-      paramList.setFont(i, localFont);
+  private static void applySmallFont(List list) {
+    Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    for (int i = 0; i < list.size(); i++)
+      list.setFont(i, font);
   }
 
-  public final void updateResults(ShowingInfo[] paramArrayOfMovieInfo)
+  public final void updateResults(ShowingInfo[] results)
   {
-    this.searchParams.results = paramArrayOfMovieInfo;
+    this.searchParams.results = results;
     showResults();
   }
 
-  public final void commandAction(Command paramCommand, Displayable paramDisplayable)
+  public final void commandAction(Command command, Displayable displayable)
   {
-    if (paramCommand == null)
+    if (command == null)
     {
       return;
     }
 
-    if (paramCommand == this.nextCommand)
+    if (command == this.nextCommand)
     {
       // Paging changes the offset by 10 and requests again through a WaitingForm rather than
       // slicing locally.
@@ -140,7 +138,7 @@ public final class LocationListScreen extends List
       return;
     }
 
-    if (paramCommand == this.previousCommand)
+    if (command == this.previousCommand)
     {
       this.searchParams.version -= 10;
       openDetails(this.searchParams.name, this.searchParams.query, this.searchParams.status);
@@ -148,7 +146,7 @@ public final class LocationListScreen extends List
       return;
     }
 
-    if (paramCommand == this.backCommand)
+    if (command == this.backCommand)
     {
       if (this.history.empty())
         this.searchParams = null;
@@ -161,66 +159,65 @@ public final class LocationListScreen extends List
         return;
       }
 
-      Displayable localObject = this.previousScreen;
       try {
-        GlobalController.getInstance().showScreen((Displayable)localObject);
+        GlobalController.getInstance().showScreen(this.previousScreen);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     else
     {
-      if (paramCommand == List.SELECT_COMMAND)
+      if (command == List.SELECT_COMMAND)
       {
-        List localList = (List)paramDisplayable;
-        int i = localList.getSelectedIndex();
+        List list = (List)displayable;
+        int i = list.getSelectedIndex();
         try
         {
-          ShowingInfo localMovieInfo = this.searchParams.results[i];
-          Viewport localCinemaInfo = localMovieInfo.getCinema();
-          // A 0x0 viewport marks an entry to drill into. Other entries carry coordinates to store.
-          if ((localCinemaInfo != null) && (localCinemaInfo.getWidth() == 0) && (localCinemaInfo.getHeight() == 0))
+          ShowingInfo entry = this.searchParams.results[i];
+          Viewport nearbyItem = entry.getNearbyItem();
+          // A nearby item at map 0,0 marks an entry to drill into. Other entries carry coordinates
+          // to store.
+          if ((nearbyItem != null) && (nearbyItem.getX() == 0) && (nearbyItem.getY() == 0))
           {
-            // A non-numeric admission throws here, and the outer catch then ignores the selection
+            // A non-numeric content id throws here, and the outer catch then ignores the selection
             // silently.
-            int i1 = Integer.parseInt(localMovieInfo.getAdmission());
-            String str1 = this.searchParams.name;
+            int contentId = Integer.parseInt(entry.getContentId());
+            String name = this.searchParams.name;
             this.history.push(this.searchParams);
-            this.searchParams = new RequestParams(this);
-            String str2 = localMovieInfo.getScreen();
-            int i2 = localMovieInfo.getIndex();
+            String query = entry.getName();
+            int status = entry.getTerm();
             this.searchParams = new RequestParams(this);
             this.searchParams.version = 1;
             this.searchParams.name = "";
-            this.searchParams.query = str2;
-            this.searchParams.status = i2;
-            // A non-negative admission becomes the next request's name; otherwise the previous
+            this.searchParams.query = query;
+            this.searchParams.status = status;
+            // A non-negative content id becomes the next request's name; otherwise the previous
             // name is kept.
-            if (i1 >= 0)
+            if (contentId >= 0)
             {
-              openDetails(localMovieInfo.getAdmission(), localMovieInfo.getScreen(), localMovieInfo.getIndex());
-              this.searchParams.name = localMovieInfo.getAdmission();
+              openDetails(entry.getContentId(), entry.getName(), entry.getTerm());
+              this.searchParams.name = entry.getContentId();
               return;
             }
-            openDetails(str1, localMovieInfo.getScreen(), localMovieInfo.getIndex());
-            this.searchParams.name = str1;
+            openDetails(name, entry.getName(), entry.getTerm());
+            this.searchParams.name = name;
           }
           else
           {
-            String str1 = localMovieInfo.getScreen();
-            double d1 = localCinemaInfo.getLatitude();
-            double d2 = localCinemaInfo.getLongitude();
+            String name = entry.getName();
+            double latitude = nearbyItem.getLatitude();
+            double longitude = nearbyItem.getLongitude();
             try {
               // Landmark save failures are ignored, and the entry still becomes the current
               // source.
-              LandmarkManager.getInstance().addLandmark(str1, "Self-Locate", d1, d2);
+              LandmarkManager.getInstance().addLandmark(name, "Self-Locate", latitude, longitude);
             }
-            catch (Exception localException3)
+            catch (Exception e)
             {
             }
-            LandmarkManager.getInstance().setCurrentSource(str1);
+            LandmarkManager.getInstance().setCurrentSource(name);
 
             if (this.owner.returnAfterSelect)
             {
@@ -231,32 +228,32 @@ public final class LocationListScreen extends List
               this.owner.rebuildItems();
               GlobalController.getInstance().showScreen(this.owner);
               return;
-            } catch (Exception localException2) {
+            } catch (Exception e) {
               // If rebuilding or showing fails, a fresh PlacesForm with no callback is shown
               // instead.
-              PlacesForm localLocationScreen2 = new PlacesForm(null, null, 0, false);
-              GlobalController.getInstance().showScreen(localLocationScreen2);
+              PlacesForm places = new PlacesForm(null, null, 0, false);
+              GlobalController.getInstance().showScreen(places);
             }
           }
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }
     }
   }
 
-  private void openDetails(String paramString1, String paramString2, int paramInt)
+  private void openDetails(String name, String query, int status)
   {
     // Passes the current offset held in version.
-    WaitingForm localWaitingForm = new WaitingForm(this, paramInt, paramString1, paramString2, this.searchParams.version, 11, this.previousScreen);
+    WaitingForm waitingForm = new WaitingForm(this, status, name, query, this.searchParams.version, 11, this.previousScreen);
     try
     {
-      GlobalController.getInstance().showScreen(localWaitingForm);
+      GlobalController.getInstance().showScreen(waitingForm);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -25,10 +25,10 @@ public final class LocationUpdateTask
     /**
      * Creates the task and reads the cell information.
      *
-     * @param _broker Reference to the location broker.
+     * @param broker Reference to the location broker.
      */
-    public LocationUpdateTask(final LandmarkManager _broker) {
-        this.broker = _broker;
+    public LocationUpdateTask(final LandmarkManager broker) {
+        this.broker = broker;
 
         // Cell information is read once, when the task is created, from system properties; a
         // property that is not defined yields null.
@@ -49,7 +49,7 @@ public final class LocationUpdateTask
             try {
                 // The accuracy is cut to whole metres, and the timestamp is the time of sending
                 // rather than the time of the fix. A remote failure is only printed.
-                reg.registerLocAnon2(804, mcc, mnc, cellId, broker.gpsLandmark.getQualifiedCoordinates().getLatitude(), broker.gpsLandmark.getQualifiedCoordinates().getLongitude() , (int) broker.gpsLandmark.getQualifiedCoordinates().getHorizontalAccuracy(), java.lang.System.currentTimeMillis() , "GPS" , lac);
+                reg.registerLocAnon2(804, mcc, mnc, cellId, broker.gpsLandmark.getQualifiedCoordinates().getLatitude(), broker.gpsLandmark.getQualifiedCoordinates().getLongitude() , (int) broker.gpsLandmark.getQualifiedCoordinates().getHorizontalAccuracy(), System.currentTimeMillis() , "GPS" , lac);
             } catch (RemoteException rex) {
                 rex.printStackTrace();
             }

@@ -16,8 +16,8 @@ public final class LocationWaiter implements LocationListener {
         while (!locationReady)
           locationLock.wait();
         locationReady = false;
-      } catch (InterruptedException ex2) {
-        ex2.printStackTrace();
+      } catch (InterruptedException e) {
+        e.printStackTrace();
       }
       return location;
     }

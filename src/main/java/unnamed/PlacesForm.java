@@ -28,23 +28,23 @@ public final class PlacesForm extends Form
 
   private Command backCommand = null;
 
-  public PlacesForm(String paramString1, String paramString2, int paramInt, boolean paramBoolean)
+  public PlacesForm(String name, String address, int mode, boolean returnAfterSelect)
   {
-    this(paramString1, paramString2, paramInt, paramBoolean, null);
+    this(name, address, mode, returnAfterSelect, null);
   }
 
-  public PlacesForm(String paramString1, String paramString2, int paramInt, boolean paramBoolean, Cancellable paramCancellable)
+  public PlacesForm(String name, String address, int mode, boolean returnAfterSelect, Cancellable callback)
   {
     super("Places");
 
-    this.callback = paramCancellable;
-    this.returnAfterSelect = paramBoolean;
+    this.callback = callback;
+    this.returnAfterSelect = returnAfterSelect;
 
-    this.backCommand = new Command("Back", 2, 2);
+    this.backCommand = new Command("Back", Command.BACK, 2);
     addCommand(this.backCommand);
 
-    addCommand(new Command("Main Menu", 1, 3));
-    addCommand(new Command("Quit", 1, 4));
+    addCommand(new Command("Main Menu", Command.SCREEN, 3));
+    addCommand(new Command("Quit", Command.SCREEN, 4));
 
     setCommandListener(this);
 
@@ -55,57 +55,57 @@ public final class PlacesForm extends Form
   {
     deleteAll();
 
-    Object localObject = createPlaceItem("Add New Place", "Select");
-    append((Item)localObject);
+    StringItem item = createPlaceItem("Add New Place", "Select");
+    append(item);
     append(new Spacer(getWidth(), 2));
-    localObject = createPlaceItem("Where are you now (GPS)", "Select");
-    append((Item)localObject);
+    item = createPlaceItem("Where are you now (GPS)", "Select");
+    append(item);
     append(new Spacer(getWidth(), 2));
-    String[] arrayOfString = LandmarkManager.getInstance().getLandmarkNames();
-    if (arrayOfString != null)
+    String[] names = LandmarkManager.getInstance().getLandmarkNames();
+    if (names != null)
       try
       {
         // Names are appended in reverse, so the last name returned appears first.
-        for (int i = arrayOfString.length - 1; i >= 0; i--) {
-          localObject = createPlaceItem(new StringBuffer().append(arrayOfString[i]).append("").toString(), "Select");
-          append((Item)localObject);
+        for (int i = names.length - 1; i >= 0; i--) {
+          item = createPlaceItem(names[i] + "", "Select");
+          append(item);
           append(new Spacer(getWidth(), 2));
         }
-      } catch (Exception localException) {
-        localException.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
   }
 
-  public final void commandAction(Command paramCommand, Displayable paramDisplayable)
+  public final void commandAction(Command command, Displayable displayable)
   {
     // Matched by label. Without a callback this does nothing except the rebuild below.
-    if (paramCommand.getLabel().equals("Back"))
+    if (command.getLabel().equals("Back"))
     {
       if (this.callback != null)
         this.callback.dismiss();
     }
-    else if (paramCommand == List.SELECT_COMMAND)
+    else if (command == List.SELECT_COMMAND)
     {
-      List localList = (List)paramDisplayable;
+      List list = (List)displayable;
 
-      if (localList.getSelectedIndex() == 0)
+      if (list.getSelectedIndex() == 0)
       {
         try {
           GlobalController.getInstance().showScreen(new LocationSearchForm(this));
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }
       else
       {
-        if (localList.getSelectedIndex() == 1)
+        if (list.getSelectedIndex() == 1)
         {
           LandmarkManager.getInstance().setCurrentSource("GPS");
         }
         else
         {
-          LandmarkManager.getInstance().setCurrentSource(localList.getString(localList.getSelectedIndex()));
+          LandmarkManager.getInstance().setCurrentSource(list.getString(list.getSelectedIndex()));
         }
 
         if (this.returnAfterSelect)
@@ -114,23 +114,22 @@ public final class PlacesForm extends Form
         }
 
         rebuildItems();
-        localList.getSelectedIndex();
       }
     }
-    else if (!paramCommand.getLabel().equals("Delete Place"))
+    else if (!command.getLabel().equals("Delete Place"))
     {
-      if (paramCommand.getLabel().equals("Main Menu"))
+      if (command.getLabel().equals("Main Menu"))
       {
         try {
           GlobalController.getInstance().showScreen(MainMenuCanvas.getCurrent());
-        } catch (Exception localException2) {
-          localException2.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
-      } else if (paramCommand.getLabel().equals("Quit")) {
+      } else if (command.getLabel().equals("Quit")) {
         try {
           GlobalController.getInstance().getMidlet().exitApplication();
-        } catch (Exception localException3) {
-          localException3.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
       }
     }
@@ -149,22 +148,22 @@ public final class PlacesForm extends Form
       commandAction(this.backCommand, this);
   }
 
-  public final void commandAction(Command paramCommand, Item paramItem)
+  public final void commandAction(Command command, Item item)
   {
     // Entries are recognised by their text, so a landmark named like a fixed entry behaves as that
     // entry.
-    if (paramCommand.getLabel().equals("Select"))
+    if (command.getLabel().equals("Select"))
     {
-      StringItem localStringItem = (StringItem)paramItem;
+      StringItem placeItem = (StringItem)item;
 
-      if (localStringItem.getText().equals("Where are you now (GPS)")) {
+      if (placeItem.getText().equals("Where are you now (GPS)")) {
         LandmarkManager.getInstance().setCurrentSource("GPS");
         if (this.returnAfterSelect) {
           returnToCaller();
         }
         rebuildItems();
-      } else if (!localStringItem.getText().equals("Add New Place")) {
-        LandmarkManager.getInstance().setCurrentSource(localStringItem.getText());
+      } else if (!placeItem.getText().equals("Add New Place")) {
+        LandmarkManager.getInstance().setCurrentSource(placeItem.getText());
 
         if (this.returnAfterSelect) {
           returnToCaller();
@@ -174,50 +173,49 @@ public final class PlacesForm extends Form
         try {
           GlobalController.getInstance().showScreen(new LocationSearchForm(this));
         }
-        catch (Exception localException1)
+        catch (Exception e)
         {
         }
       }
     }
-    else if (paramCommand.getLabel().equals("Delete Place")) {
+    else if (command.getLabel().equals("Delete Place")) {
       try {
-        StringItem localStringItem = (StringItem)paramItem;
-        Object localObject1 = localStringItem.getText();
-        LandmarkManager.getInstance().removeLandmark((String)localObject1);
+        StringItem placeItem = (StringItem)item;
+        String name = placeItem.getText();
+        LandmarkManager.getInstance().removeLandmark(name);
         // Each place item is followed by a spacer. Deleting twice at i removes both.
         for (int i = 0; i < size(); i++) {
-          Object localObject2 = get(i);
           try
           {
-            StringItem localStringItem2 = (StringItem)localObject2;
-            if (localStringItem2.getText().equals(localObject1))
+            StringItem other = (StringItem)get(i);
+            if (other.getText().equals(name))
             {
               delete(i);
               delete(i);
             }
           }
-          catch (ClassCastException localClassCastException)
+          catch (ClassCastException e)
           {
           }
-          catch (Exception localException3)
+          catch (Exception e)
           {
-            localException3.printStackTrace();
+            e.printStackTrace();
           }
         }
-      } catch (Exception localException2) {
-        localException2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
     }
   }
 
-  private StringItem createPlaceItem(String paramString1, String paramString2) {
-    StringItem localStringItem = new StringItem(null, paramString1);
-    localStringItem.setFont(UiResources.smallFont);
-    localStringItem.addCommand(new Command(paramString2, 1, 1));
+  private StringItem createPlaceItem(String text, String commandLabel) {
+    StringItem item = new StringItem(null, text);
+    item.setFont(UiResources.smallFont);
+    item.addCommand(new Command(commandLabel, Command.SCREEN, 1));
     // The two fixed entries never get a Delete command.
-    if ((!paramString1.equals("Where are you now (GPS)")) && (!paramString1.equals("Add New Place")))
-      localStringItem.addCommand(new Command("Delete Place", 1, 2));
-    localStringItem.setItemCommandListener(this);
-    return localStringItem;
+    if ((!text.equals("Where are you now (GPS)")) && (!text.equals("Add New Place")))
+      item.addCommand(new Command("Delete Place", Command.SCREEN, 2));
+    item.setItemCommandListener(this);
+    return item;
   }
 }

@@ -230,8 +230,8 @@ public final class ServiceTask implements Runnable {
         for (int i = 0; i< results.length; i++) {
             
             final ShowingInfo s = results[i];
-            // Integer division, so a page of 12345 becomes 12.
-            listing[i] = new Venue2(s.getScreen(), s.getAdmission(), s.getCinema().getPage()/1000, s.getTitle(), s.getTimes());
+            // Integer division, so a distance of 12345 becomes 12.
+            listing[i] = new Venue2(s.getName(), s.getContentId(), s.getNearbyItem().getDistance()/1000, s.getProvider(), s.getContentType());
         }
         
         final AppSettings[] records = content.getBusiness().getEvents().getItems();
@@ -372,9 +372,9 @@ public final class ServiceTask implements Runnable {
                                 
                                 // Only the first record of each film is used. A film with no
                                 // records throws and ends the whole request with -3.
-                                final AppSettings record = results[i].getFilm().getEvents().getItems()[0];
+                                final AppSettings record = results[i].getContent().getEvents().getItems()[0];
                                 final EventVenue info = new EventVenue(record.getShow().getName(),  record.getCategory(), record.getShow().getReview());
-                                final BusinessSummary events = new BusinessSummary(results[i].getFilm());
+                                final BusinessSummary events = new BusinessSummary(results[i].getContent());
                                 
                                 merchants[i] = new SearchContext(info, events, record.getEventTimes(), record.getPrice()); 
                             }
@@ -407,7 +407,7 @@ public final class ServiceTask implements Runnable {
                         // each merchant, so n results cost n+1 remote calls.
                         for (int i = 0; i< results.length; i++) {
                             final ShowingInfo s = results[i];
-                            searchResults[i] = new Venue2(s.getScreen(), s.getAdmission(), s.getCinema().getPage(), s.getTitle(), s.getTimes());
+                            searchResults[i] = new Venue2(s.getName(), s.getContentId(), s.getNearbyItem().getDistance(), s.getProvider(), s.getContentType());
                         }
                         
                         for (int i = 0; i< results.length; i++) {
@@ -426,7 +426,7 @@ public final class ServiceTask implements Runnable {
                             if (running) {
                                 
                                 if (content != null)
-                                    merchants[i] = new ParsedResponse(content.getBusiness(), searchResults[i].getId(), results[i].getNotes());
+                                    merchants[i] = new ParsedResponse(content.getBusiness(), searchResults[i].getId(), results[i].getCategory());
                                 else
                                     statusListener.onError(-1, "No details found for "+searchResults[i].getName());
                             }
@@ -494,9 +494,9 @@ public final class ServiceTask implements Runnable {
                             for (int i = 0; i< results.length; i++) {
                                 
                                 final ShowingInfo s = results[i];
-                                // The page is passed unscaled here, while buildShowtimes divides
-                                // it by 1000.
-                                listing[i] = new Venue2(s.getScreen(), s.getAdmission(), s.getCinema().getPage(), s.getTitle(), s.getTimes());
+                                // The distance is passed unscaled here, while buildShowtimes
+                                // divides it by 1000.
+                                listing[i] = new Venue2(s.getName(), s.getContentId(), s.getNearbyItem().getDistance(), s.getProvider(), s.getContentType());
                             }
                             
                             cinemaSearchCallback.onEntriesReceived(listing);
@@ -525,7 +525,7 @@ public final class ServiceTask implements Runnable {
                         // below does not catch, so it reports -3 rather than -2.
                         final ShowingInfo showing = result.getResults()[0];
                         
-                        content = client.getContent(requestParams, showing.getAdmission(), showing.getTitle(), showing.getTimes());
+                        content = client.getContent(requestParams, showing.getContentId(), showing.getProvider(), showing.getContentType());
                         
                         final AppSettings[] records = content.getBusiness().getEvents().getItems();
                         
@@ -583,7 +583,7 @@ public final class ServiceTask implements Runnable {
                     final KeyValuePair[] listing = new KeyValuePair[results.length];
                     
                     for (int i = 0; i< results.length; i++) {
-                        listing[i] = new KeyValuePair(results[i].getScreen(), results[i].getAdmission());
+                        listing[i] = new KeyValuePair(results[i].getName(), results[i].getContentId());
                     }
                     
                     ResourceCache.setCategories(listing);
@@ -625,7 +625,7 @@ public final class ServiceTask implements Runnable {
                     if (results.length > 0) {
                         // Only the first result's full listing is fetched, and its records supply
                         // the venue details.
-                        content = client.getContent(requestParams, results[0].getAdmission(), results[0].getTitle(), results[0].getTimes());
+                        content = client.getContent(requestParams, results[0].getContentId(), results[0].getProvider(), results[0].getContentType());
                         
                         buildShowtimes(results, content, showtimesCallback);
                     }

@@ -1,86 +1,87 @@
 package unnamed;
 
 /**
- * Plain holder for one showing's fields. Setters store values unchecked, so fields stay null, or 0
- * for index, until set.
+ * Plain holder for one content item of a search: its search term, nearby position, content,
+ * provider, type, id, name and category. Setters store values unchecked, so fields stay null, or 0
+ * for the search term, until set.
  */
 public final class ShowingInfo {
     /**
      * No range check; any int, negative included, is kept as given.
      */
-    private int index;
-    private Viewport cinema;
-    private Business film;
-    private String title;
-    private String times;
-    private String admission;
-    private String screen;
-    private String notes;
+    private int term;
+    private Viewport nearbyItem;
+    private Business content;
+    private String provider;
+    private String contentType;
+    private String contentId;
+    private String name;
+    private String category;
 
-    public final void setIndex(final int index) {
-        this.index = index;
+    public final void setTerm(final int term) {
+        this.term = term;
     }
 
-    public final int getIndex() {
-        return this.index;
+    public final int getTerm() {
+        return this.term;
     }
 
-    public final void setCinema(final Viewport cinema) {
-        this.cinema = cinema;
+    public final void setNearbyItem(final Viewport nearbyItem) {
+        this.nearbyItem = nearbyItem;
     }
 
-    public final Viewport getCinema() {
-        return this.cinema;
+    public final Viewport getNearbyItem() {
+        return this.nearbyItem;
     }
 
-    public final void setFilm(final Business film) {
-        this.film = film;
+    public final void setContent(final Business content) {
+        this.content = content;
     }
 
-    public final Business getFilm() {
-        return this.film;
+    public final Business getContent() {
+        return this.content;
     }
 
-    public final void setTitle(final String title) {
-        this.title = title;
+    public final void setProvider(final String provider) {
+        this.provider = provider;
     }
 
-    public final String getTitle() {
-        return this.title;
+    public final String getProvider() {
+        return this.provider;
     }
 
     /**
-     * Times, admission, screen and notes are free text, stored as passed.
+     * Type, id, name and category are free text, stored as passed.
      */
-    public final void setTimes(final String times) {
-        this.times = times;
+    public final void setContentType(final String contentType) {
+        this.contentType = contentType;
     }
 
-    public final String getTimes() {
-        return this.times;
+    public final String getContentType() {
+        return this.contentType;
     }
 
-    public final void setAdmission(final String admission) {
-        this.admission = admission;
+    public final void setContentId(final String contentId) {
+        this.contentId = contentId;
     }
 
-    public final String getAdmission() {
-        return this.admission;
+    public final String getContentId() {
+        return this.contentId;
     }
 
-    public final void setScreen(final String screen) {
-        this.screen = screen;
+    public final void setName(final String name) {
+        this.name = name;
     }
 
-    public final String getScreen() {
-        return this.screen;
+    public final String getName() {
+        return this.name;
     }
 
-    public final void setNotes(final String notes) {
-        this.notes = notes;
+    public final void setCategory(final String category) {
+        this.category = category;
     }
 
-    public final String getNotes() {
-        return this.notes;
+    public final String getCategory() {
+        return this.category;
     }
 }

@@ -1,16 +1,16 @@
 package unnamed;
 
 /**
- * Plain mutable holder for a map centre, size and page. Nothing is checked, and unset fields read
- * as 0 or 0.0.
+ * Plain mutable holder for a nearby item's position: latitude, longitude, map X and Y and distance.
+ * Nothing is checked, and unset fields read as 0 or 0.0.
  */
 public final class Viewport {
 
     private double latitude;
     private double longitude;
-    private int width;
-    private int height;
-    private int page;
+    private int x;
+    private int y;
+    private int distance;
 
     public final void setLatitude(final double latitude) {
         this.latitude = latitude;
@@ -28,27 +28,27 @@ public final class Viewport {
         return this.longitude;
     }
 
-    public final void setWidth(final int width) {
-        this.width = width;
+    public final void setX(final int x) {
+        this.x = x;
     }
 
-    public final int getWidth() {
-        return this.width;
+    public final int getX() {
+        return this.x;
     }
 
-    public final void setHeight(final int height) {
-        this.height = height;
+    public final void setY(final int y) {
+        this.y = y;
     }
 
-    public final int getHeight() {
-        return this.height;
+    public final int getY() {
+        return this.y;
     }
 
-    public final void setPage(final int page) {
-        this.page = page;
+    public final void setDistance(final int distance) {
+        this.distance = distance;
     }
 
-    public final int getPage() {
-        return this.page;
+    public final int getDistance() {
+        return this.distance;
     }
 }
