@@ -1140,13 +1140,13 @@ public final class BrokerStub implements RemoteService, Stub {
             op.setProperty(propertyNames[i], propertyValues[i].toString());
     }
 
-    public final VenueList searchBars(SearchHit client, int radius, double latitude, double longitude, int startIndex, int maxResults, String keyword, int sortOrder) {
+    public final VenueList searchBars(SearchHit client, int searchTermId, double latitude, double longitude, int startIndex, int maxResults, String keyword, int sortOrder) {
         try {
             // Positional: the order of this array must match the member order of the input
             // Element. Primitives are boxed because invoke takes Object[].
             Object[] inputs = new Object[8];
             inputs[0] = toClientArray(client);
-            inputs[1] = new Integer(radius);
+            inputs[1] = new Integer(searchTermId);
             inputs[2] = new Double(latitude);
             inputs[3] = new Double(longitude);
             inputs[4] = new Integer(startIndex);
@@ -1182,11 +1182,11 @@ public final class BrokerStub implements RemoteService, Stub {
         }
     }
 
-    public final ResultsHolder searchNearbyContent(SearchHit client, int radius, double latitude, double longitude, int startIndex, int maxResults, String keyword) {
+    public final ResultsHolder searchNearbyContent(SearchHit client, int searchTermId, double latitude, double longitude, int startIndex, int maxResults, String keyword) {
         try {
             Object[] inputs = new Object[7];
             inputs[0] = toClientArray(client);
-            inputs[1] = new Integer(radius);
+            inputs[1] = new Integer(searchTermId);
             inputs[2] = new Double(latitude);
             inputs[3] = new Double(longitude);
             inputs[4] = new Integer(startIndex);
@@ -1247,11 +1247,11 @@ public final class BrokerStub implements RemoteService, Stub {
         }
     }
 
-    public final ResultsHolder searchNearbyEventsToday(SearchHit client, int radius, double latitude, double longitude, int startIndex, int maxResults) {
+    public final ResultsHolder searchNearbyEventsToday(SearchHit client, int searchTermId, double latitude, double longitude, int startIndex, int maxResults) {
         try {
             Object[] inputs = new Object[6];
             inputs[0] = toClientArray(client);
-            inputs[1] = new Integer(radius);
+            inputs[1] = new Integer(searchTermId);
             inputs[2] = new Double(latitude);
             inputs[3] = new Double(longitude);
             inputs[4] = new Integer(startIndex);
@@ -1275,11 +1275,11 @@ public final class BrokerStub implements RemoteService, Stub {
         }
     }
 
-    public final VenueList searchRestaurants(SearchHit client, int radius, double latitude, double longitude, int startIndex, int maxResults, String keyword, int sortOrder) {
+    public final VenueList searchRestaurants(SearchHit client, int searchTermId, double latitude, double longitude, int startIndex, int maxResults, String keyword, int sortOrder) {
         try {
             Object[] inputs = new Object[8];
             inputs[0] = toClientArray(client);
-            inputs[1] = new Integer(radius);
+            inputs[1] = new Integer(searchTermId);
             inputs[2] = new Double(latitude);
             inputs[3] = new Double(longitude);
             inputs[4] = new Integer(startIndex);

@@ -1,9 +1,9 @@
 package unnamed;
 
-public abstract interface DetailsListener extends ErrorListener
+public interface DetailsListener extends ErrorListener
 {
   /**
    * Receives loaded details as Venue3 entries.
    */
-  public abstract void onDetailsLoaded(Venue3[] paramArrayOfCinemaInfo);
+  public void onDetailsLoaded(Venue3[] venues);
 }

@@ -1,25 +1,25 @@
 package unnamed;
 
 /**
- * Holds the map request values given to the constructor. Only mode is ever changed afterwards, and
- * only by getMode.
+ * Holds the bar or restaurant search values given to the constructor. Only the sort order is ever
+ * changed afterwards, and only by getSortOrder.
  */
 public class MapParams {
-	private int zoom;
+	private int searchTermId;
 	private double latitude;
 	private double longitude;
-	private int width;
-	private int height;
-	private int mode;
+	private int startIndex;
+	private int maxResults;
+	private int sortOrder;
 
-	public MapParams(int zoom, double latitude, double longitude, int width,
-			int height, int mode) {
-		this.zoom = zoom;
+	public MapParams(int searchTermId, double latitude, double longitude, int startIndex,
+			int maxResults, int sortOrder) {
+		this.searchTermId = searchTermId;
 		this.latitude = latitude;
 		this.longitude = longitude;
-		this.width = width;
-		this.height = height;
-		this.mode = mode;
+		this.startIndex = startIndex;
+		this.maxResults = maxResults;
+		this.sortOrder = sortOrder;
 	}
 
 	public final double getLatitude() {
@@ -30,25 +30,25 @@ public class MapParams {
 		return longitude;
 	}
 
-	public final int getZoom() {
-		return zoom;
+	public final int getSearchTermId() {
+		return searchTermId;
 	}
 
-	public final int getWidth() {
-		return width;
+	public final int getStartIndex() {
+		return startIndex;
 	}
 
-	public final int getHeight() {
-		return height;
+	public final int getMaxResults() {
+		return maxResults;
 	}
 
-	public final int getMode() {
-		// Out-of-range modes fall back to mode 1
-		if (mode <= 0 || mode >= 3) {
+	public final int getSortOrder() {
+		// Out-of-range sort orders fall back to 1
+		if (sortOrder <= 0 || sortOrder >= 3) {
 			// The fallback is stored back, so later calls return 1 directly.
-			mode = 1;
+			sortOrder = 1;
 		}
-		return mode;
+		return sortOrder;
 	}
 
 }

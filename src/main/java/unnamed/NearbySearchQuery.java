@@ -8,8 +8,8 @@ public final class NearbySearchQuery extends MapParams {
 	/**
 	 * Adds nothing to MapParams; all six arguments pass through in the same order.
 	 */
-	public NearbySearchQuery(int zoomLevel, double shortDimension, double longDimension, int latitude, int longitude, int query) {
-		super(zoomLevel, shortDimension, longDimension, latitude, longitude, query);		
+	public NearbySearchQuery(int searchTermId, double latitude, double longitude, int startIndex, int maxResults, int sortOrder) {
+		super(searchTermId, latitude, longitude, startIndex, maxResults, sortOrder);		
 	}
 
 }

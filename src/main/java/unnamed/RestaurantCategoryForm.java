@@ -46,8 +46,8 @@ public final class RestaurantCategoryForm extends Form implements CommandListene
     }
     addCommand(mainMenuCommand);
     addCommand(changeLocationCommand);
-    addCommand(new Command("Quit", 1, 3));
-    addCommand(new Command("Back", 2, 1));
+    addCommand(new Command("Quit", Command.SCREEN, 3));
+    addCommand(new Command("Back", Command.BACK, 1));
     setCommandListener(this);
   }
 

@@ -220,7 +220,7 @@ final class SearchResultsForm2 extends Form implements Runnable, CommandListener
 		
 		for (int i = 0; i < this.size(); i++) {
 			
-			if (((Item)get(i)).equals(resultItems[entryIndex])) {
+			if (get(i).equals(resultItems[entryIndex])) {
 				
 				return i + 1;
 			}

@@ -299,7 +299,7 @@ public final class ServiceTask implements Runnable {
                     
                     // result is not null-checked here, unlike in case 11, so a null result throws
                     // and is reported as -3.
-                    final VenueList result = client.searchBars(requestParams, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());  
+                    final VenueList result = client.searchBars(requestParams, q.getSearchTermId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getMaxResults(), "", q.getSortOrder());  
                     final Venue3[] showings = result.getItems();
                     
                     if (running) {
@@ -315,7 +315,7 @@ public final class ServiceTask implements Runnable {
                     
                     final MapParams q = placeRequest;
                     
-                    final VenueList result = client.searchRestaurants(requestParams, q.getZoom(), q.getLatitude(), q.getLongitude(), q.getWidth(), q.getHeight(), "", q.getMode());
+                    final VenueList result = client.searchRestaurants(requestParams, q.getSearchTermId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getMaxResults(), "", q.getSortOrder());
                     // A null result and a null result list are both reported as "No Locations
                     // Found".
                     Venue3[] showings = null;
