@@ -44,7 +44,7 @@ public final class UiResources {
     public static String formatAddress(PlaceSnapshot l) {
 
         StringBuffer addressBuf = new StringBuffer();
-        String delim = new String(", ");
+        String delim = ", ";
         String[] addressArray = new String[5];
         String tmpString = "";
 
@@ -84,7 +84,7 @@ public final class UiResources {
     public static String formatAddress(PlaceDetails l) {
 
         StringBuffer addressBuf = new StringBuffer();
-        String delim = new String(", ");
+        String delim = ", ";
         String[] addressArray = new String[5];
         String tmpString = "";
 
@@ -120,7 +120,7 @@ public final class UiResources {
      */
     public static String[] splitAddress(PlaceSnapshot l) {
 
-        String delim = new String(", ");
+        String delim = ", ";
         String[] addressArray = new String[5];
         String tmpString = "";
 
@@ -161,7 +161,7 @@ public final class UiResources {
      */
     public static String[] splitAddress(PlaceDetails l) {
 
-        String delim = new String(", ");
+        String delim = ", ";
         String[] addressArray = new String[5];
         String tmpString = "";
 
