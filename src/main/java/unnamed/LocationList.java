@@ -21,7 +21,7 @@ public final class LocationList extends List implements CommandListener {
       public ShowingInfo[] items;
       public String title;
       public String query;
-      public int radius;
+      public int searchType;
    }
 
    private void setLocation(String name, double lat, double lon) throws Exception {
@@ -64,12 +64,12 @@ public final class LocationList extends List implements CommandListener {
       this.state = (ResultState) this.history.pop();
    }
 
-   private void showLocation(String title, String query, int radius) {
+   private void showLocation(String title, String query, int searchType) {
       this.state = new ResultState(this);
       this.state.offset = 1;
       this.state.title = title;
       this.state.query = query;
-      this.state.radius = radius;
+      this.state.searchType = searchType;
    }
    private Displayable returnScreen = null;
    private Displayable previousScreen;
@@ -80,7 +80,7 @@ public final class LocationList extends List implements CommandListener {
    private Command ignoreCommand = null;
    public List resultList = null;
 
-   public final void showResults(Displayable previous, String title, String query, ShowingInfo[] list, int radius) {
+   public final void showResults(Displayable previous, String title, String query, ShowingInfo[] list, int searchType) {
       if (this.state == null) {
          this.state = new ResultState(this);
          this.state.offset = 1;
@@ -88,7 +88,7 @@ public final class LocationList extends List implements CommandListener {
       this.state.items = list;
       this.state.title = title;
       this.state.query = query;
-      this.state.radius = radius;
+      this.state.searchType = searchType;
       this.previousScreen = previous;
       showMatches();
    }
@@ -155,11 +155,11 @@ public final class LocationList extends List implements CommandListener {
       if (c == this.ignoreCommand) {
       } else if (c == this.nextCommand) {
          this.state.offset += 10;
-         this.openLocation(this.state.title, this.state.query, this.state.radius);
+         this.openLocation(this.state.title, this.state.query, this.state.searchType);
          return;
       } else if (c == this.prevCommand) {
          this.state.offset -= 10;
-         this.openLocation(this.state.title, this.state.query, this.state.radius);
+         this.openLocation(this.state.title, this.state.query, this.state.searchType);
          return;
       } else if (c == this.backCommand) {
          this.popState();
@@ -203,8 +203,8 @@ public final class LocationList extends List implements CommandListener {
       }
    }
 
-   private void openLocation(String title, String query, int radius) {
-      SearchWaitForm waitform = new SearchWaitForm(this, radius, title, query, this.state.offset, 11, this.previousScreen);
+   private void openLocation(String title, String query, int searchType) {
+      SearchWaitForm waitform = new SearchWaitForm(this, searchType, title, query, this.state.offset, 11, this.previousScreen);
       try {
          GlobalController.getInstance().showScreen(waitform);
       } catch (Exception exe) {

@@ -47,19 +47,19 @@ public final class LocationListScreen extends List
   }
 
   /**
-   * The params object is reused, keeping its offset. Only the first call sets version to 1.
+   * The params object is reused, keeping its offset. Only the first call sets the offset to 1.
    */
-  public final void search(Displayable previousScreen, String name, String query, ShowingInfo[] results, int status)
+  public final void search(Displayable previousScreen, String name, String query, ShowingInfo[] results, int searchType)
   {
     if (this.searchParams == null)
     {
       this.searchParams = new RequestParams(this);
-      this.searchParams.version = 1;
+      this.searchParams.offset = 1;
     }
     this.searchParams.results = results;
     this.searchParams.name = name;
     this.searchParams.query = query;
-    this.searchParams.status = status;
+    this.searchParams.searchType = searchType;
     this.previousScreen = previousScreen;
     showResults();
   }
@@ -85,9 +85,9 @@ public final class LocationListScreen extends List
         this.nextCommand = new Command(">> Next 10", Command.ITEM, 1);
         this.resultList.addCommand(this.nextCommand);
       }
-      // version is the offset of the first entry: 1, then 11 after one Next. So Prev appears only
+      // offset is the index of the first entry: 1, then 11 after one Next. So Prev appears only
       // past the first page.
-      if (this.searchParams.version > 10)
+      if (this.searchParams.offset > 10)
       {
         this.previousCommand = new Command("<< Prev 10", Command.ITEM, 1);
         this.resultList.addCommand(this.previousCommand);
@@ -132,16 +132,16 @@ public final class LocationListScreen extends List
     {
       // Paging changes the offset by 10 and requests again through a WaitingForm rather than
       // slicing locally.
-      this.searchParams.version += 10;
-      openDetails(this.searchParams.name, this.searchParams.query, this.searchParams.status);
+      this.searchParams.offset += 10;
+      openDetails(this.searchParams.name, this.searchParams.query, this.searchParams.searchType);
 
       return;
     }
 
     if (command == this.previousCommand)
     {
-      this.searchParams.version -= 10;
-      openDetails(this.searchParams.name, this.searchParams.query, this.searchParams.status);
+      this.searchParams.offset -= 10;
+      openDetails(this.searchParams.name, this.searchParams.query, this.searchParams.searchType);
 
       return;
     }
@@ -187,12 +187,12 @@ public final class LocationListScreen extends List
             String name = this.searchParams.name;
             this.history.push(this.searchParams);
             String query = entry.getName();
-            int status = entry.getTerm();
+            int searchType = entry.getTerm();
             this.searchParams = new RequestParams(this);
-            this.searchParams.version = 1;
+            this.searchParams.offset = 1;
             this.searchParams.name = "";
             this.searchParams.query = query;
-            this.searchParams.status = status;
+            this.searchParams.searchType = searchType;
             // A non-negative content id becomes the next request's name; otherwise the previous
             // name is kept.
             if (contentId >= 0)
@@ -243,10 +243,10 @@ public final class LocationListScreen extends List
     }
   }
 
-  private void openDetails(String name, String query, int status)
+  private void openDetails(String name, String query, int searchType)
   {
-    // Passes the current offset held in version.
-    WaitingForm waitingForm = new WaitingForm(this, status, name, query, this.searchParams.version, 11, this.previousScreen);
+    // Passes the current offset.
+    WaitingForm waitingForm = new WaitingForm(this, searchType, name, query, this.searchParams.offset, 11, this.previousScreen);
     try
     {
       GlobalController.getInstance().showScreen(waitingForm);

@@ -2,15 +2,15 @@ package unnamed;
 
 final class RequestParams {
 
-    int version = 1;
+    int offset = 1;
     String name;
     String query;
     ShowingInfo[] results;
-    int status;
+    int searchType;
 
     /**
      * The owner argument is not kept. The fields are package-visible with no accessors, and
-     * version starts at 1.
+     * offset starts at 1.
      */
     RequestParams(LocationListScreen owner) {
     }

@@ -7,13 +7,13 @@ package unnamed;
 public final class SearchParams {
 
     private int type;
-    private int radius;
+    private int startIndex;
     private int limit;
     private String keyword;
 
-    public SearchParams(int type, int radius, int limit, String keyword) {
+    public SearchParams(int type, int startIndex, int limit, String keyword) {
         this.type = type;
-        this.radius = radius;
+        this.startIndex = startIndex;
         this.limit = limit;
         this.keyword = keyword;
     }
@@ -26,8 +26,8 @@ public final class SearchParams {
         return type;
     }
 
-    public final int getRadius() {
-        return radius;
+    public final int getStartIndex() {
+        return startIndex;
     }
 
     public final int getLimit() {

@@ -12,17 +12,17 @@ import javax.microedition.lcdui.StringItem;
  */
 public final class SearchWaitForm extends Form implements ShowingsListener, CommandListener {
 
-	private String origin;
+	private String title;
 
-	private String destination;
+	private String query;
 
-	private int lat;
+	private int startIndex;
 
-	private int lon;
+	private int maxResults;
 
 	private Displayable returnScreen;
 
-	private int count;
+	private int searchType;
 
 	/** A handle to the parent calling object */
 	public LocationList owner;
@@ -31,24 +31,24 @@ public final class SearchWaitForm extends Form implements ShowingsListener, Comm
 	public ServiceTask searchTask = null;
 
 	/**
-	 * The start address becomes the origin, the zip becomes the destination passed on with the
-	 * results, and maxCount limits how many matches are requested.
+	 * The title and query are passed on with the results. The search asks for matches of the
+	 * search type from startIndex on, at most maxResults of them.
 	 */
-	public SearchWaitForm(LocationList parentForm, int maxCount, String startAddress, String startZip, int startLat,
-			int startLon, Displayable returnScreen) {
+	public SearchWaitForm(LocationList parentForm, int searchType, String title, String query, int startIndex,
+			int maxResults, Displayable returnScreen) {
 		super("Waiting");
 
-		origin = startAddress;
-		lat = startLat;
-		lon = startLon;
+		this.title = title;
+		this.startIndex = startIndex;
+		this.maxResults = maxResults;
 
 		this.returnScreen = returnScreen;
 
-		count = maxCount;
+		this.searchType = searchType;
 
 		owner = parentForm;
 
-		destination = startZip;
+		this.query = query;
 
 		// The search starts from the constructor, so creating the form always sends a request.
 		startSearch();
@@ -59,14 +59,14 @@ public final class SearchWaitForm extends Form implements ShowingsListener, Comm
 		addCommand(new Command("Cancel", Command.CANCEL, 1));
 		setCommandListener(this);
 
-		searchTask = ServiceTask.startLocationFetch(new SearchParams(count, lat, lon, origin), this);
+		searchTask = ServiceTask.startLocationFetch(new SearchParams(searchType, startIndex, maxResults, title), this);
 	}
 
 	public final void onShowingsLoaded(ShowingInfo[] matches) {
 		if ((matches != null) && (matches.length > 0)) {
 			// Results go to the owner only when at least one match comes back; null or empty input
 			// shows a failure line on this form.
-			owner.showResults(returnScreen, origin, destination, matches, count);
+			owner.showResults(returnScreen, title, query, matches, searchType);
 
 			owner.updateResults(matches);
 		} else {

@@ -335,7 +335,7 @@ public final class ServiceTask implements Runnable {
                 case 10 : {
                     final SearchParams q = locationFetchRequest;
                     
-                    final ResultsHolder result = client.searchContent(requestParams, q.getType(), q.getRadius(), q.getLimit(), q.getKeyword());  
+                    final ResultsHolder result = client.searchContent(requestParams, q.getType(), q.getStartIndex(), q.getLimit(), q.getKeyword());  
                     
                     if (running) {
                         // Only a null result counts as a failure; a null list inside it is passed

@@ -13,10 +13,10 @@ import javax.microedition.lcdui.StringItem;
  */
 public final class WaitingForm extends Form implements ShowingsListener, CommandListener {
 
-    public WaitingForm(LocationListScreen listener, int searchType, String category, String location, int radius, int day, Displayable returnScreen) {
+    public WaitingForm(LocationListScreen listener, int searchType, String category, String location, int startIndex, int requestedResults, Displayable returnScreen) {
         super("Waiting");
         this.category = category;
-        this.radius = radius;
+        this.startIndex = startIndex;
         // The result limit is fixed at 11 whatever the caller asks for.
         this.maxResults = 11;
         this.returnScreen = returnScreen;
@@ -28,7 +28,7 @@ public final class WaitingForm extends Form implements ShowingsListener, Command
         setCommandListener(this);
         // The fetch starts only after the fields are set, because the callbacks read listener,
         // category, location and returnScreen.
-        request = ServiceTask.startLocationFetch(new SearchParams(searchType, radius, maxResults, category), this);
+        request = ServiceTask.startLocationFetch(new SearchParams(searchType, startIndex, maxResults, category), this);
     }
 
     public final void onShowingsLoaded(ShowingInfo[] results) {
@@ -67,7 +67,7 @@ public final class WaitingForm extends Form implements ShowingsListener, Command
     private LocationListScreen listener;
     private String category;
     private String location;
-    private int radius;
+    private int startIndex;
     private int maxResults;
     private ServiceTask request = null;
     private Displayable returnScreen;
