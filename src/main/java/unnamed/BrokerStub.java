@@ -1239,8 +1239,8 @@ public final class BrokerStub implements RemoteService, Stub {
             }
             Listing listing = new Listing();
             listing.setBusiness(toContentItem((Object[]) fields[0]));
-            listing.setTitle((String) fields[1]);
-            listing.setCategory((String) fields[2]);
+            listing.setProvider((String) fields[1]);
+            listing.setContentId((String) fields[2]);
             return listing;
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -1412,22 +1412,22 @@ public final class BrokerStub implements RemoteService, Stub {
                 venues[i] = new Venue3();
                 Object[] fields = (Object[]) items[i];
                 venues[i].setBusiness(toContentItem((Object[]) fields[0]));
-                venues[i].setTitle((String) fields[1]);
-                venues[i].setCategory((String) fields[2]);
-                venues[i].setName((String) fields[3]);
-                venues[i].setAddress((String) fields[6]);
+                venues[i].setProvider((String) fields[1]);
+                venues[i].setContentId((String) fields[2]);
+                venues[i].setFeatures((String) fields[3]);
+                venues[i].setCuisine((String) fields[6]);
                 // unboxed but not stored
                 ((Double) fields[9]).doubleValue();
-                venues[i].setPostcode((String) fields[11]);
-                Object[] categoryFields = (Object[]) fields[12];
-                RecordHolder category;
-                // The category and its record array are both optional; either may be null
+                venues[i].setImageUrl((String) fields[11]);
+                Object[] menuFields = (Object[]) fields[12];
+                RecordHolder menus;
+                // The menus and their record array are both optional; either may be null
                 // independently.
-                if (categoryFields == null) {
-                    category = null;
+                if (menuFields == null) {
+                    menus = null;
                 } else {
-                    category = new RecordHolder();
-                    Object[] recordItems = (Object[]) categoryFields[0];
+                    menus = new RecordHolder();
+                    Object[] recordItems = (Object[]) menuFields[0];
                     LocationInfo[] records;
                     if (recordItems == null) {
                         records = null;
@@ -1437,15 +1437,15 @@ public final class BrokerStub implements RemoteService, Stub {
                             records[j] = new LocationInfo();
                             Object[] recordFields = (Object[]) recordItems[j];
                             records[j].setName((String) recordFields[0]);
-                            records[j].setAddress((String) recordFields[1]);
+                            records[j].setDescription((String) recordFields[1]);
                         }
                     }
-                    category.setRecords(records);
+                    menus.setRecords(records);
                 }
-                venues[i].setCategory(category);
-                venues[i].setPhone((String) fields[14]);
-                venues[i].setWebsite((String) fields[15]);
-                venues[i].setOpen(((Boolean) fields[16]).booleanValue());
+                venues[i].setMenus(menus);
+                venues[i].setSortName((String) fields[14]);
+                venues[i].setSpecialOffer((String) fields[15]);
+                venues[i].setReviewed(((Boolean) fields[16]).booleanValue());
             }
         }
         result.setItems(venues);

@@ -141,15 +141,15 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
         title.setFont(UiResources.largeBoldFont);
         append(title);
 
-        if (place.isOpen() == false){
+        if (place.isReviewed() == false){
             if((place.getBusiness().getPhone()).length() < 1) addCommand(new Command("", Command.OK, 0));
         }
 
         // The full layout needs both hasDetails and a review longer than one character. Otherwise
         // only the address, phone and map are shown.
-        if (place.isOpen() && (place.getBusiness().getReview().length()) > 1){
-            if(!place.getPostcode().equals("")) {
-                final String url = place.getPostcode();
+        if (place.isReviewed() && (place.getBusiness().getReview().length()) > 1){
+            if(!place.getImageUrl().equals("")) {
+                final String url = place.getImageUrl();
                 // Captured now, so the image lands directly under the title even though later
                 // items are appended before it arrives.
                 final int position = this.size();
@@ -169,8 +169,8 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
 
             }
 
-            if (place.getWebsite() != null && !place.getWebsite().equals("")) {
-                final StringItem summary = new StringItem(null, place.getWebsite() + "\n",
+            if (place.getSpecialOffer() != null && !place.getSpecialOffer().equals("")) {
+                final StringItem summary = new StringItem(null, place.getSpecialOffer() + "\n",
                         StringItem.PLAIN);
                 summary.setFont(UiResources.smallFont);
                 summary.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -187,15 +187,15 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
                 append(new Spacer(getWidth(), 10));
             }
 
-            if (place.getName() != null && !place.getName().equals("")) {
-                final StringItem notes = new StringItem(null, "Features: " + place.getName(),
+            if (place.getFeatures() != null && !place.getFeatures().equals("")) {
+                final StringItem notes = new StringItem(null, "Features: " + place.getFeatures(),
                         StringItem.PLAIN);
                 notes.setFont(UiResources.smallFont);
                 notes.setLayout(Item.LAYOUT_NEWLINE_AFTER);
                 append(notes);
                 append(new Spacer(getWidth(), 10));
             }
-            if(place.isOpen()){
+            if(place.isReviewed()){
                 // Only a shortened review is shown here; the "Full Review" link opens the full
                 // text.
                 if((place.getBusiness().getReview().length() > 1)){
@@ -218,7 +218,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
                     append(new Spacer(getWidth(), 10));
                 }
             }
-            if (place.getCategory2() != null) {
+            if (place.getMenus() != null) {
                 // Insert new drill down.
                 final StringItem externalLink =
                         new StringItem(null, "View Menu\n", StringItem.PLAIN);

@@ -52,19 +52,19 @@ public final class DetailsForm extends Form
     append((Item)localObject1);
 
     // size() is 1 here because only the title has been appended.
-    Object localObject2 = new ImageLoadTask2(this, this, size(), paramMovieInfo.getPostcode());
+    Object localObject2 = new ImageLoadTask2(this, this, size(), paramMovieInfo.getImageUrl());
 
     // The download runs at once on a thread of its own.
     new Thread((TimerTask)localObject2).start();
 
-    for (int i = 0; i < paramMovieInfo.getCategory2().getRecords().length; i++)
+    for (int i = 0; i < paramMovieInfo.getMenus().getRecords().length; i++)
     {
-      Object localObject3 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getCategory2().getRecords()[i].getName()).append("\n").toString());
+      Object localObject3 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getMenus().getRecords()[i].getName()).append("\n").toString());
 
       ((StringItem)localObject3).setFont(UiResources.smallBoldFont);
       append((Item)localObject3);
 
-      Object localObject4 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getCategory2().getRecords()[i].getAddress()).append("\n").toString());
+      Object localObject4 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getMenus().getRecords()[i].getDescription()).append("\n").toString());
 
       ((StringItem)localObject4).setFont(UiResources.smallFont);
 

@@ -45,15 +45,15 @@ final public class InfoForm extends Form implements CommandListener {
       title.setFont(UiResources.largeBoldFont);
       this.append(title);
 
-      InfoForm.ImageLoaderTask task = new InfoForm.ImageLoaderTask(this, this, this.size(), venue.getPostcode());
+      InfoForm.ImageLoaderTask task = new InfoForm.ImageLoaderTask(this, this, this.size(), venue.getImageUrl());
       new Thread(task).start();
 
 
-      for (int i = 0, length = venue.getCategory2().getRecords().length; i < length; i++) {
-         StringItem category = new StringItem(null, new StringBuffer().append(venue.getCategory2().getRecords()[i].getName()).append("\n").toString()); 
+      for (int i = 0, length = venue.getMenus().getRecords().length; i < length; i++) {
+         StringItem category = new StringItem(null, new StringBuffer().append(venue.getMenus().getRecords()[i].getName()).append("\n").toString()); 
          category.setFont(UiResources.smallBoldFont);
          this.append(category);
-         StringItem code = new StringItem(null, new StringBuffer().append(venue.getCategory2().getRecords()[i].getAddress()).append("\n").toString()); 
+         StringItem code = new StringItem(null, new StringBuffer().append(venue.getMenus().getRecords()[i].getDescription()).append("\n").toString()); 
          code.setFont(UiResources.smallFont);
          this.append(code);
       }

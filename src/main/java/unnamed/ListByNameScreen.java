@@ -365,10 +365,10 @@ public final class ListByNameScreen implements CommandListener,
 						{
 							// Restaurants show the cuisine in brackets when it is longer than one
 							// character.
-							if (venues[i].getAddress() != null && venues[i].getAddress().length() > 1)
+							if (venues[i].getCuisine() != null && venues[i].getCuisine().length() > 1)
 							{
 								content = venues[i].getBusiness().getName()
-										+ " (" + venues[i].getAddress().trim() + ")";
+										+ " (" + venues[i].getCuisine().trim() + ")";
 							}
 							else
 							{
@@ -388,7 +388,7 @@ public final class ListByNameScreen implements CommandListener,
 					}
 
 					WrappedTextItem details = new WrappedTextItem(content,
-							venues[i].isOpen(), this.resultForm);
+							venues[i].isReviewed(), this.resultForm);
 					// The priority is the index within this letter's slice, not within results.
 					// That is why the Details branch finds the venue by matching text.
 					details.addCommand(new Command("Details", Command.ITEM, i));
@@ -422,11 +422,11 @@ public final class ListByNameScreen implements CommandListener,
 					{
 						case 1:
 						{
-							if ((this.results[j].getAddress() != null)
-									&& (this.results[j].getAddress().length() > 1))
+							if ((this.results[j].getCuisine() != null)
+									&& (this.results[j].getCuisine().length() > 1))
 							{
 								sresult = this.results[j].getBusiness().getName()
-										+ " (" + this.results[j].getAddress().trim() + ")";
+										+ " (" + this.results[j].getCuisine().trim() + ")";
 							}
 							else
 							{
@@ -541,7 +541,7 @@ public final class ListByNameScreen implements CommandListener,
 			// character outside A-Z after upper-casing starts no letter.
 			for (int i = 0; i < venues.length; i++)
 			{
-				String s = venues[i].getPhone().substring(0, 1);
+				String s = venues[i].getSortName().substring(0, 1);
 
 				if (!s.equals(prev))
 				{

@@ -3,8 +3,8 @@ package unnamed;
 public class Listing {
 
   private Business business;
-  private String title;
-  private String category;
+  private String provider;
+  private String contentId;
 
   public final void setBusiness(Business business) {
     this.business = business;
@@ -14,20 +14,20 @@ public class Listing {
     return business;
   }
 
-  public final void setTitle(String title) { 
-    this.title = title;
+  public final void setProvider(String provider) { 
+    this.provider = provider;
   }
 
-  public final String getTitle() { 
-    return title;
+  public final String getProvider() { 
+    return provider;
   }
 
-  public final void setCategory(String category) {
-    this.category = category;
+  public final void setContentId(String contentId) {
+    this.contentId = contentId;
   }
 
-  public final String getCategory() {
-    return category;
+  public final String getContentId() {
+    return contentId;
   }
 
 }

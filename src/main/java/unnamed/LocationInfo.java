@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Plain holder for a name and an address. Both are null until set.
+ * Plain holder for a menu's name and description. Both are null until set.
  */
 public final class LocationInfo
 {
   private String name;
-  private String address;
+  private String description;
 
   public final void setName(String name)
   {
@@ -15,10 +15,10 @@ public final class LocationInfo
   public final String getName() {
     return this.name;
   }
-  public final void setAddress(String address) {
-    this.address = address;
+  public final void setDescription(String description) {
+    this.description = description;
   }
-  public final String getAddress() {
-    return this.address;
+  public final String getDescription() {
+    return this.description;
   }
 }

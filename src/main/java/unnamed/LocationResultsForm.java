@@ -185,8 +185,8 @@ public final class LocationResultsForm extends Form implements CommandListener, 
 
             new Venue3();
 
-            String title = this.cinemas[index].getTitle();
-            title.concat(this.cinemas[index].getCategory());
+            String title = this.cinemas[index].getProvider();
+            title.concat(this.cinemas[index].getContentId());
 
             try {
                 GlobalController.getInstance().showScreen(new VenueDetailForm2(index,this,cinemas));
@@ -270,14 +270,14 @@ public final class LocationResultsForm extends Form implements CommandListener, 
 
         for(int i = 0; i < cinemas.length; i++) {
 
-            String cuisine = cinemas[i].getAddress();
+            String cuisine = cinemas[i].getCuisine();
             String cuisineString = "";
 
             if((cuisine != null) && (cuisine.trim().length() >= 1)){
                 cuisineString = " (" + cuisine.trim() + ")";
             }
 
-            WrappedTextItem textItem = new WrappedTextItem("[" + (i + 1) + "] " + cinemas[i].getBusiness().getName() + cuisineString, cinemas[i].isOpen(), this);
+            WrappedTextItem textItem = new WrappedTextItem("[" + (i + 1) + "] " + cinemas[i].getBusiness().getName() + cuisineString, cinemas[i].isReviewed(), this);
             textItem.setItemCommandListener(this);
 
             // The priority i is how commandAction finds this row again.

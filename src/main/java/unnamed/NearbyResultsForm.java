@@ -216,7 +216,7 @@ final class NearbyResultsForm extends Form implements CommandListener, ItemComma
             
             Venue3 place = new Venue3();
 
-            this.places[ priority ].getTitle().concat( this.places[ priority ].getCategory() );
+            this.places[ priority ].getProvider().concat( this.places[ priority ].getContentId() );
             
             ResultForm aForm = new ResultForm( priority, this, this.places );
 
@@ -313,7 +313,7 @@ final class NearbyResultsForm extends Form implements CommandListener, ItemComma
         for (int i = 0; i < this.places.length; i++) {
             // An address that is blank after trimming adds no suffix. Otherwise it is shown in
             // parentheses, for example " (Main St)".
-            String mAddress = this.places[i].getAddress();
+            String mAddress = this.places[i].getCuisine();
 
             if (mAddress != null && mAddress.trim().length() >= 1) {
                 mAddress = " (" + mAddress.trim() + ")";
@@ -323,7 +323,7 @@ final class NearbyResultsForm extends Form implements CommandListener, ItemComma
 
             // Numbering is one-based on screen, while command priorities stay zero-based.
             title = new WrappedTextItem("[" + (i + 1) + "] " +
-                    this.places[i].getBusiness().getName() + mAddress, places[i].isOpen(), this );
+                    this.places[i].getBusiness().getName() + mAddress, places[i].isReviewed(), this );
 
             title.setItemCommandListener(this);
 

@@ -198,8 +198,8 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                 String name = null;
                 switch (type) {
                     case 1: 
-                        if(places[i].getAddress() != null && places[i].getAddress().length() > 1) {
-                            name = places[i].getBusiness().getName() + " (" + places[i].getAddress().trim() + ")";
+                        if(places[i].getCuisine() != null && places[i].getCuisine().length() > 1) {
+                            name = places[i].getBusiness().getName() + " (" + places[i].getCuisine().trim() + ")";
                         } else {
                             name = places[i].getBusiness().getName();
                         }
@@ -277,8 +277,8 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                     String name = null;
                     switch (type) {
                         case 1: 
-                            if(letterPlaces[i].getAddress() != null && letterPlaces[i].getAddress().length() > 1) {
-                                name = letterPlaces[i].getBusiness().getName() + " (" + letterPlaces[i].getAddress().trim() + ")";
+                            if(letterPlaces[i].getCuisine() != null && letterPlaces[i].getCuisine().length() > 1) {
+                                name = letterPlaces[i].getBusiness().getName() + " (" + letterPlaces[i].getCuisine().trim() + ")";
                             } else {
                                 name = letterPlaces[i].getBusiness().getName();
                             }
@@ -289,7 +289,7 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
                             break;
                     }
 
-                    WrappedTextItem wrappedText = new WrappedTextItem(name, letterPlaces[i].isOpen(), resultsForm);
+                    WrappedTextItem wrappedText = new WrappedTextItem(name, letterPlaces[i].isReviewed(), resultsForm);
                     // The priority is the index within letterPlaces, not within places; Details
                     // resolves the place by its text instead.
                     wrappedText.addCommand(new Command("Details", Command.ITEM, i));
@@ -368,7 +368,7 @@ public final class PlaceListScreen implements javax.microedition.lcdui.CommandLi
             for (int i = 0; i < places.length; i++) {
                 // Records the position where each new first letter starts. Sort names must be
                 // non-empty; one that begins with no letter A to Z starts no letter.
-                String letter = places[i].getPhone().substring(0, 1);
+                String letter = places[i].getSortName().substring(0, 1);
                 if (!letter.equals(previousLetter)) {
                     int index = Character.toUpperCase(letter.charAt(0)) - 65;
                     if (index >= 0 && index < letterIndex.length) letterIndex[index] = i;

@@ -156,18 +156,18 @@ public final class ResultForm extends Form implements CommandListener,
 		
 		// Website, name, cuisine line, review excerpt and "View Menu" link appear only when isOpen
 		// is true; the map, caption, address lines and phone are always added.
-		if (result.isOpen()){
-			if (!result.getPostcode().equals("")){
-				String uri = result.getPostcode();
+		if (result.isReviewed()){
+			if (!result.getImageUrl().equals("")){
+				String uri = result.getImageUrl();
 				// The current item count is passed as the insertion position, which places the
 				// image right after the caption.
 				UiResources.insertImageAsync(this,size(),uri);
 			}
 		
 		
-				if (result.getWebsite() != null && !result.getWebsite().equals("")) {
+				if (result.getSpecialOffer() != null && !result.getSpecialOffer().equals("")) {
 					StringItem website = new StringItem(
-							null, result.getWebsite()
+							null, result.getSpecialOffer()
 					+ "\n", StringItem.PLAIN);
 				website.setFont(UiResources.smallFont);
 				website.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -188,10 +188,10 @@ public final class ResultForm extends Form implements CommandListener,
 			}
 
 
-			if (result.getAddress() != null && !result.getAddress().equals("")) {
+			if (result.getCuisine() != null && !result.getCuisine().equals("")) {
 				StringItem cusine = new StringItem(
 						null, "Cusine: "+result
-				.getAddress()
+				.getCuisine()
 				+ "\n", StringItem.PLAIN);
 			cusine.setFont(UiResources.smallFont);
 			cusine.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -199,7 +199,7 @@ public final class ResultForm extends Form implements CommandListener,
 			append(new Spacer(this.getWidth(), 10));
 			}
 
-			if (result.isOpen() && result.getBusiness().getReview().length() > 1) {
+			if (result.isReviewed() && result.getBusiness().getReview().length() > 1) {
 				StringBuffer review = new StringBuffer();
 				String reviewString = result.getBusiness().getReview();
 				// Reviews longer than 140 characters are cut at the last space within the first
@@ -232,7 +232,7 @@ public final class ResultForm extends Form implements CommandListener,
 				append(new Spacer(this.getWidth(), 10));
 		
 			}
-			if (result.getCategory2() != null) {
+			if (result.getMenus() != null) {
 			StringItem directionsLink = new StringItem(null, "View Menu"
 					+ "\n", StringItem.PLAIN);
 			directionsLink.setFont(UiResources.smallFont);

@@ -146,22 +146,22 @@ public final class ResultsScreen
     tnameItem.setFont(UiResources.largeBoldFont);
     this.append(tnameItem);
 
-    if(!item.isOpen() && item.getBusiness().getPhone().length()<1) {
+    if(!item.isReviewed() && item.getBusiness().getPhone().length()<1) {
       addCommand( new Command("",Command.OK,0));
     }
 
     //item is open thereby is able to display more details.
-    if( item.isOpen() && item.getBusiness().getReview().length() > 1 ) {
+    if( item.isReviewed() && item.getBusiness().getReview().length() > 1 ) {
       // Create image item for the thumbnail.
-      if( !item.getPostcode().equals("") ) {
-        String thumbUrl = item.getPostcode();
+      if( !item.getImageUrl().equals("") ) {
+        String thumbUrl = item.getImageUrl();
         ImageLoadTask task = new ImageLoadTask(this, this, this.size(),thumbUrl);
         new Thread(task).start();
       }
 
       //Add the website
-      if( item.getWebsite() != null && !item.getWebsite().equals("")) {
-        StringItem itemWebsite = new StringItem(null, item.getWebsite() + "\n",Item.LAYOUT_DEFAULT);
+      if( item.getSpecialOffer() != null && !item.getSpecialOffer().equals("")) {
+        StringItem itemWebsite = new StringItem(null, item.getSpecialOffer() + "\n",Item.LAYOUT_DEFAULT);
         itemWebsite.setFont(UiResources.smallFont);
         itemWebsite.setLayout(Item.LAYOUT_NEWLINE_AFTER);
         this.append(itemWebsite);
@@ -178,16 +178,16 @@ public final class ResultsScreen
       }
 
       // Features
-      if( item.getName() != null && !item.getName().equals("")) {
+      if( item.getFeatures() != null && !item.getFeatures().equals("")) {
         StringItem itemTags = new StringItem(null, 
-          "Features: " +  item.getName(),Item.LAYOUT_DEFAULT);
+          "Features: " +  item.getFeatures(),Item.LAYOUT_DEFAULT);
         itemTags.setFont(UiResources.smallFont);
         itemTags.setLayout(Item.LAYOUT_NEWLINE_AFTER);
         this.append(itemTags);
         this.append(new Spacer(this.getWidth(), 10));
       }
 
-      if(item.isOpen() && item.getBusiness().getReview().length() > 1)
+      if(item.isReviewed() && item.getBusiness().getReview().length() > 1)
       {
          StringBuffer impressItem = new StringBuffer();
          String full_common = item.getBusiness().getReview();
@@ -216,7 +216,7 @@ public final class ResultsScreen
       }
 
        // Menu
-      if(item.getCategory2() !=null) {
+      if(item.getMenus() !=null) {
         StringItem viewMenu = new StringItem(null,"View Menu"+'\n',Item.LAYOUT_DEFAULT);
         viewMenu.setFont(UiResources.smallFont);
         viewMenu.setItemCommandListener(this);

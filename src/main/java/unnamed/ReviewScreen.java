@@ -43,7 +43,7 @@ public final class ReviewScreen
     tnameItem.setFont(UiResources.largeBoldFont);
     append(tnameItem);
 
-    ImageInsertTask task = new ImageInsertTask(this, this, this.size(),venue.getPostcode());
+    ImageInsertTask task = new ImageInsertTask(this, this, this.size(),venue.getImageUrl());
     new Thread(task).start();
 
     StringItem itemAddress = new StringItem(null, venue.getBusiness().getReview() + "\n");
@@ -67,7 +67,7 @@ public final class ReviewScreen
     tnameItem.setFont(UiResources.largeBoldFont);
     append(tnameItem);
 
-    ImageInsertTask task = new ImageInsertTask(this, this, this.size(),venue.getPostcode());
+    ImageInsertTask task = new ImageInsertTask(this, this, this.size(),venue.getImageUrl());
     new Thread(task).start();
 
     StringItem phoneItem = new StringItem(null, venue.getBusiness().getReview() + "\n");

@@ -199,7 +199,7 @@ final class SearchResultsForm2 extends Form implements Runnable, CommandListener
 			final int entryIndex = c.getPriority();
 			
 			final Venue3 details = new Venue3();
-			final String connectionString = results[entryIndex].getTitle().concat(results[entryIndex].getCategory());
+			final String connectionString = results[entryIndex].getProvider().concat(results[entryIndex].getContentId());
 			
 			final ResultsScreen resultsScreen = new ResultsScreen(entryIndex, this, results);
 			try {
@@ -356,7 +356,7 @@ final class SearchResultsForm2 extends Form implements Runnable, CommandListener
 		for (int i = 0; i < results.length; i++) {
 			CustomItem category = null;
 			// The on-screen number is 1-based, e.g. entry 0 shows as [1].
-			category = new WrappedTextItem("[" + (i + 1) + "] " + results[i].getBusiness().getName(), results[i].isOpen(), this);
+			category = new WrappedTextItem("[" + (i + 1) + "] " + results[i].getBusiness().getName(), results[i].isReviewed(), this);
 			
 			category.setItemCommandListener(this);
 			// Priority i is the result index read back in commandAction.

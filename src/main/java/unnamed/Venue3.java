@@ -1,76 +1,74 @@
 package unnamed;
 
 /**
- * Data holder for one venue. ServiceTask cases 11 and 12 pass arrays of these to onDetailsLoaded.
- * Fields stay null, or false for open, until set.
+ * Data holder for one bar or restaurant: its features, cuisine, image, menus, sort name, special
+ * offer and whether it is reviewed. ServiceTask cases 11 and 12 pass arrays of these to
+ * onDetailsLoaded. Fields stay null, or false for reviewed, until set.
  */
 public final class Venue3 
 extends Listing
 {
-    private String name, address, postcode;
+    private String features, cuisine, imageUrl;
     
-    private RecordHolder category2;
+    private RecordHolder menus;
     
-    private String phone, website;
+    private String sortName, specialOffer;
     
-    private boolean open;
+    private boolean reviewed;
     
-    public final void setName(String name) {
-        this.name = name;
+    public final void setFeatures(String features) {
+        this.features = features;
     }
     
-    public final String getName() {
-        return name;
+    public final String getFeatures() {
+        return features;
     }
     
-    public final void setAddress(String address) {
-        this.address = address;
+    public final void setCuisine(String cuisine) {
+        this.cuisine = cuisine;
     }
     
-    public final String getAddress() {
-        return address;
+    public final String getCuisine() {
+        return cuisine;
     }
     
-    public final void setPostcode(String postcode) {
-        this.postcode = postcode;
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
     
-    public final String getPostcode() {
-        return postcode;
+    public final String getImageUrl() {
+        return imageUrl;
     }
     
-    /**
-     * Stored as category2 and read back through getCategory2, not getCategory.
-     */
-    public final void setCategory(RecordHolder category) {
-        category2 = category;
+    public final void setMenus(RecordHolder menus) {
+        this.menus = menus;
     }
     
-    public final RecordHolder getCategory2() {
-        return category2;
+    public final RecordHolder getMenus() {
+        return menus;
     }
     
-    public final void setPhone(String phone) {
-        this.phone = phone;
+    public final void setSortName(String sortName) {
+        this.sortName = sortName;
     }
     
-    public final String getPhone() {
-        return phone;
+    public final String getSortName() {
+        return sortName;
     }
     
-    public final void setWebsite(String website) {
-        this.website = website;
+    public final void setSpecialOffer(String specialOffer) {
+        this.specialOffer = specialOffer;
     }
     
-    public final String getWebsite() {
-        return website;
+    public final String getSpecialOffer() {
+        return specialOffer;
     }
     
-    public final void setOpen(boolean open) {
-        this.open = open;
+    public final void setReviewed(boolean reviewed) {
+        this.reviewed = reviewed;
     }
     
-    public final boolean isOpen() {
-        return open;
+    public final boolean isReviewed() {
+        return reviewed;
     }
 }

@@ -144,20 +144,20 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 	    item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 	    this.append(item);
 	   
-		if (result.isOpen()) {
+		if (result.isReviewed()) {
 	
 			// description is passed on as an image to load asynchronously at the current end of
 			// the form; it must be non-null when hasDetails is set.
-			if (!result.getPostcode().equals("")){
-				String image = result.getPostcode();
+			if (!result.getImageUrl().equals("")){
+				String image = result.getImageUrl();
 
     			UiResources.insertImageAsync(this, this.size(), image);
 			}
 
 			// Each optional section is skipped when null or empty and followed by a ten-pixel
 			// spacer.
-			if (result.getWebsite() != null && !result.getWebsite().equals("")) {
-		    	item = new StringItem(null,result.getWebsite() + "\n", Item.PLAIN);
+			if (result.getSpecialOffer() != null && !result.getSpecialOffer().equals("")) {
+		    	item = new StringItem(null,result.getSpecialOffer() + "\n", Item.PLAIN);
 			    item.setFont(UiResources.smallFont);
 		    	item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 			    append(item);
@@ -174,8 +174,8 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			this.append(spacer);
 			}
 
-			if (result.getAddress() != null && !result.getAddress().equals("")) {
-				item = new StringItem(null, "Cusine: " + result.getAddress()+ "\n", Item.PLAIN);
+			if (result.getCuisine() != null && !result.getCuisine().equals("")) {
+				item = new StringItem(null, "Cusine: " + result.getCuisine()+ "\n", Item.PLAIN);
 				item.setFont(UiResources.smallFont);
     	    	item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
 				this.append(item);
@@ -184,7 +184,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			}
 		
 			// Texts of one character or less get neither a summary nor the Full Review link.
-			if (result.isOpen() && result.getBusiness().getReview().length() > 1) {
+			if (result.isReviewed() && result.getBusiness().getReview().length() > 1) {
 				item = new StringItem(null, truncate(result.getBusiness().getReview()) + " ", Item.PLAIN);
 				item.setFont(UiResources.smallFont);
     	    	item.setLayout(Item.LAYOUT_NEWLINE_AFTER);
@@ -205,7 +205,7 @@ public final class VenueDetailForm2 extends Form implements CommandListener, Ite
 			this.append(spacer);
 			}
 			
-			if (result.getCategory2() !=null)
+			if (result.getMenus() !=null)
 		     {
 		      // Trimmed, "View Menu" opens the menu form when the item is selected.
 		      item = new StringItem(null, "View Menu\n", Item.PLAIN);
