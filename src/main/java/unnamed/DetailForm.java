@@ -141,7 +141,7 @@ public final class DetailForm extends Form implements CommandListener, ItemComma
         title.setFont(UiResources.largeBoldFont);
         append(title);
 
-        if (place.isReviewed() == false){
+        if (!place.isReviewed()){
             if((place.getBusiness().getPhone()).length() < 1) addCommand(new Command("", Command.OK, 0));
         }
 

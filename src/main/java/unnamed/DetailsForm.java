@@ -13,14 +13,14 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.Item;
 import javax.microedition.lcdui.StringItem;
 
 import applogic.GlobalController;
 import applogic.UiResources;
 
 /**
- * Shows the venue name, an image loaded in the background, then one name/version pair per item.
+ * Shows the venue name, an image loaded in the background, then the name and description of each
+ * menu.
  */
 public final class DetailsForm extends Form
   implements CommandListener
@@ -31,75 +31,73 @@ public final class DetailsForm extends Form
   private ResultForm returnScreen;
 
 
-  DetailsForm(ResultForm paramDetailsScreen, Venue3 paramMovieInfo)
+  DetailsForm(ResultForm returnScreen, Venue3 venue)
   {
     super(null);
 
-    this.returnScreen = paramDetailsScreen;
-    this.backCommand = new Command("Back", 2, 2);
-    this.mainMenuCommand = new Command("Main Menu", 1, 2);
-    this.quitCommand = new Command("Quit", 7, 3);
+    this.returnScreen = returnScreen;
+    this.backCommand = new Command("Back", Command.BACK, 2);
+    this.mainMenuCommand = new Command("Main Menu", Command.SCREEN, 2);
+    this.quitCommand = new Command("Quit", Command.EXIT, 3);
     // The empty label matches no branch in commandAction, so choosing this command does nothing.
-    addCommand(new Command("", 4, 1));
+    addCommand(new Command("", Command.OK, 1));
     addCommand(this.backCommand);
     addCommand(this.mainMenuCommand);
     addCommand(this.quitCommand);
     setCommandListener(this);
 
-    Object localObject1 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getBusiness().getName()).append("\n").toString());
+    StringItem title = new StringItem(null, venue.getBusiness().getName() + "\n");
 
-    ((StringItem)localObject1).setFont(UiResources.largeBoldFont);
-    append((Item)localObject1);
+    title.setFont(UiResources.largeBoldFont);
+    append(title);
 
     // size() is 1 here because only the title has been appended.
-    Object localObject2 = new ImageLoadTask2(this, this, size(), paramMovieInfo.getImageUrl());
+    TimerTask imageTask = new ImageLoadTask2(this, this, size(), venue.getImageUrl());
 
     // The download runs at once on a thread of its own.
-    new Thread((TimerTask)localObject2).start();
+    new Thread(imageTask).start();
 
-    for (int i = 0; i < paramMovieInfo.getMenus().getRecords().length; i++)
+    for (int i = 0; i < venue.getMenus().getRecords().length; i++)
     {
-      Object localObject3 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getMenus().getRecords()[i].getName()).append("\n").toString());
+      StringItem name = new StringItem(null, venue.getMenus().getRecords()[i].getName() + "\n");
 
-      ((StringItem)localObject3).setFont(UiResources.smallBoldFont);
-      append((Item)localObject3);
+      name.setFont(UiResources.smallBoldFont);
+      append(name);
 
-      Object localObject4 = new StringItem(null, new StringBuffer().append(paramMovieInfo.getMenus().getRecords()[i].getDescription()).append("\n").toString());
+      StringItem description = new StringItem(null, venue.getMenus().getRecords()[i].getDescription() + "\n");
 
-      ((StringItem)localObject4).setFont(UiResources.smallFont);
+      description.setFont(UiResources.smallFont);
 
-      append((Item)localObject4);
+      append(description);
     }
   }
 
-  public final void commandAction(Command paramCommand, Displayable paramDisplayable)
+  public final void commandAction(Command command, Displayable displayable)
   {
-    Object localObject;
     // Commands are told apart by label, not by identity.
-    if (paramCommand.getLabel().equals("Back"))
+    if (command.getLabel().equals("Back"))
     {
-      localObject = this.returnScreen;
       try {
-        GlobalController.getInstance().showScreen((Displayable)localObject);
-      } catch (Exception localException) {
-        localException.printStackTrace();
+        GlobalController.getInstance().showScreen(this.returnScreen);
+      } catch (Exception e) {
+        e.printStackTrace();
       }
-    } else if (paramCommand.getLabel().equals("Main Menu"))
+    } else if (command.getLabel().equals("Main Menu"))
     {
       try {
         GlobalController.getInstance().showScreen(MainMenuCanvas.getCurrent());
-      } catch (Exception localException2) {
-        localException2.printStackTrace();
+      } catch (Exception e) {
+        e.printStackTrace();
       }
-    } else if (paramCommand.getLabel().equals("Quit"))
+    } else if (command.getLabel().equals("Quit"))
     {
       try
       {
         GlobalController.getInstance().getMidlet().exitApplication();
       }
-      catch (Exception localException3)
+      catch (Exception e)
       {
-        localException3.printStackTrace();
+        e.printStackTrace();
       }
     }
   }
@@ -108,45 +106,45 @@ public final class DetailsForm extends Form
    * Returns null on any failure: open error, non-200 status, missing or zero length, short read,
    * or undecodable data.
    */
-  public static Image downloadImage(String paramString)
+  public static Image downloadImage(String url)
   {
-    DataInputStream str2 = null;
-    HttpConnection str3 = null;
+    DataInputStream in = null;
+    HttpConnection connection = null;
     Image image = null;
     try
     {
-      str3 = (HttpConnection)Connector.open(paramString);
-    } catch (Exception localException1) {
+      connection = (HttpConnection)Connector.open(url);
+    } catch (Exception e) {
     }
     try {
-      str3.setRequestMethod("GET");
-      str3.setRequestProperty("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
+      connection.setRequestMethod("GET");
+      connection.setRequestProperty("User-Agent", "Profile/MIDP-1.0 Configuration/CLDC-1.0");
 
-      str3.setRequestProperty("Content-Language", "en-US");
-      str3.setRequestProperty("Connection", "close");
+      connection.setRequestProperty("Content-Language", "en-US");
+      connection.setRequestProperty("Connection", "close");
 
-      int i = str3.getResponseCode();
-      if (i != 200) {
-        throw new IOException(new StringBuffer().append("HTTP Response Code = ").append(i).toString());
+      int i = connection.getResponseCode();
+      if (i != HttpConnection.HTTP_OK) {
+        throw new IOException("HTTP Response Code = " + i);
       }
 
-      i = (int)str3.getLength();
+      i = (int)connection.getLength();
       // A response without Content-Length (-1) or with an empty body yields null.
       if (i <= 0) {
         throw new IOException("Content length is missing");
       }
-      str2 = str3.openDataInputStream();
+      in = connection.openDataInputStream();
 
-      byte[] arrayOfByte = readBytes(str2, i);
+      byte[] data = readBytes(in, i);
 
-      image = Image.createImage(arrayOfByte, 0, i);
+      image = Image.createImage(data, 0, i);
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
     } finally {
         try {
-            if (str2 != null) str2.close();
-            if (str3 != null) str3.close();
+            if (in != null) in.close();
+            if (connection != null) connection.close();
         } catch (IOException e) {
         }
     }

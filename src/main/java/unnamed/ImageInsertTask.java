@@ -13,7 +13,7 @@ import javax.microedition.lcdui.ImageItem;
 public final class ImageInsertTask extends TimerTask {
     
     private Form form = null;
-    private String imageName = null;
+    private String imageUrl = null;
     private int insertIndex = -1;
     private final ReviewScreen owner;
     
@@ -22,7 +22,7 @@ public final class ImageInsertTask extends TimerTask {
         this.owner = reviewScreen;
         
         form = targetForm;
-        imageName = url;
+        imageUrl = url;
         insertIndex = insertLocation;
     }
 
@@ -32,7 +32,7 @@ public final class ImageInsertTask extends TimerTask {
     public final void run() {
         try {
             // Load image
-            Image image = ReviewScreen.loadImage(imageName);
+            Image image = ReviewScreen.loadImage(imageUrl);
             
             ImageItem imageItem = new ImageItem(null, image, ImageItem.LAYOUT_CENTER, "PLAIN");
             

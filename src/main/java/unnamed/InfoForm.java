@@ -41,7 +41,7 @@ final public class InfoForm extends Form implements CommandListener {
       this.setCommandListener(this);
 
 
-      StringItem title = new StringItem(null, new StringBuffer().append(venue.getBusiness().getName()).append("\n").toString());
+      StringItem title = new StringItem(null, venue.getBusiness().getName() + "\n");
       title.setFont(UiResources.largeBoldFont);
       this.append(title);
 
@@ -50,12 +50,12 @@ final public class InfoForm extends Form implements CommandListener {
 
 
       for (int i = 0, length = venue.getMenus().getRecords().length; i < length; i++) {
-         StringItem category = new StringItem(null, new StringBuffer().append(venue.getMenus().getRecords()[i].getName()).append("\n").toString()); 
-         category.setFont(UiResources.smallBoldFont);
-         this.append(category);
-         StringItem code = new StringItem(null, new StringBuffer().append(venue.getMenus().getRecords()[i].getDescription()).append("\n").toString()); 
-         code.setFont(UiResources.smallFont);
-         this.append(code);
+         StringItem name = new StringItem(null, venue.getMenus().getRecords()[i].getName() + "\n"); 
+         name.setFont(UiResources.smallBoldFont);
+         this.append(name);
+         StringItem description = new StringItem(null, venue.getMenus().getRecords()[i].getDescription() + "\n"); 
+         description.setFont(UiResources.smallFont);
+         this.append(description);
       }
    }
 
