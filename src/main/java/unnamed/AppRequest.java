@@ -1,78 +1,78 @@
 package unnamed;
 
 /**
- * Request class to hold the details of the phone ID, application version and URL for the remote services
+ * One event of a venue: the venue, the show's name and id, the event's times and its price.
  *
  */
 public final class AppRequest { 
     /**
-     * Reads handset address, version and URL from appSetts once, so later changes to appSetts are
+     * Reads the show name, times and price from the event once, so later changes to it are
      * not seen here. getShow() must be set first or this throws NullPointerException.
-     * Leaves subscriberId null.
+     * Leaves showId null.
      */
-    public AppRequest(Business sess, AppSettings appSetts) {
-    	session = new BusinessSummary(sess);
-  		handsetId = appSetts.getShow().getName();
-    	appVersion = appSetts.getEventTimes();
-    	appUrl = appSetts.getPrice();
-    	subscriberId = null;
+    public AppRequest(Business business, AppSettings event) {
+    	venue = new BusinessSummary(business);
+  		showName = event.getShow().getName();
+    	eventTimes = event.getEventTimes();
+    	price = event.getPrice();
+    	showId = null;
     }
     
     /**
-     * Same as the two-argument constructor, except subscriberId is taken from the caller and may
+     * Same as the two-argument constructor, except showId is taken from the caller and may
      * still be null.
      */
-    public AppRequest(Business sess, AppSettings appSetts, String subscriberId) {
-    	session = new BusinessSummary(sess);
-    	handsetId = appSetts.getShow().getName();
-    	appVersion = appSetts.getEventTimes();
-    	appUrl = appSetts.getPrice();
-    	this.subscriberId = subscriberId;
+    public AppRequest(Business business, AppSettings event, String showId) {
+    	venue = new BusinessSummary(business);
+    	showName = event.getShow().getName();
+    	eventTimes = event.getEventTimes();
+    	price = event.getPrice();
+    	this.showId = showId;
 	}
     
     /**
-     * gets the Handset Id
+     * gets the show's name
      * @return
      */
-    public final String getHandsetId() {
-    	return handsetId;
+    public final String getShowName() {
+    	return showName;
     }
 
     /**
-     * gets the Session object
+     * gets the venue
      * @return
      */
-    public final BusinessSummary getSession() {
-    	return session;
+    public final BusinessSummary getVenue() {
+    	return venue;
     }
 
     /**
-     * gets the Application Version
+     * gets the event's times
      * @return
      */
-    public final String getAppVersion() {
-    	return appVersion;
+    public final String getEventTimes() {
+    	return eventTimes;
     }
 
     /**
-     * gets the application URL
+     * gets the event's price
      * @return
      */
-    public final String getAppUrl() {
-    	return appUrl;
+    public final String getPrice() {
+    	return price;
     }
     
     /**
-     * gets the subscriber ID
+     * gets the show's id
      * @return
      */
-    public final String getSubscriberId() {
-    	return subscriberId;
+    public final String getShowId() {
+    	return showId;
     }
     
-    private String handsetId;
-    private String appVersion;
-    private String appUrl;
-    private BusinessSummary session;
-    private String subscriberId;
+    private String showName;
+    private String eventTimes;
+    private String price;
+    private BusinessSummary venue;
+    private String showId;
 }

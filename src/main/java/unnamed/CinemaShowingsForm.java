@@ -100,7 +100,7 @@ public final class CinemaShowingsForm extends Form implements ErrorListener,Resu
 			try {
 				// Dials via a "tel:" request. The Call command exists only on the phone item added
 				// in onResult, so showing is set by the time this runs.
-				GlobalController.getInstance().getMidlet().platformRequest("tel:"+this.showing.getSession().getPhone());
+				GlobalController.getInstance().getMidlet().platformRequest("tel:"+this.showing.getVenue().getPhone());
 			} catch (ConnectionNotFoundException e) {				
 				e.printStackTrace();				
 			} catch (Exception e) {				
@@ -186,34 +186,34 @@ public final class CinemaShowingsForm extends Form implements ErrorListener,Resu
 			// A null result skips to the outer catch, leaving an empty form that has only the
 			// navigation commands.
 			if(showing!=null){
-			append(new StringItem(showing.getSession().getName(), null));
+			append(new StringItem(showing.getVenue().getName(), null));
 			append(new Spacer(this.getWidth(), 1));
-			append(showing.getSession().getLocation().getCity()+", ");
+			append(showing.getVenue().getLocation().getCity()+", ");
 			// An empty region is left out so no blank ", " segment appears.
-			if (!showing.getSession().getLocation().getRegion().equals("")){
-				append(showing.getSession().getLocation().getRegion()+", ");	
+			if (!showing.getVenue().getLocation().getRegion().equals("")){
+				append(showing.getVenue().getLocation().getRegion()+", ");	
 			}
-			append(showing.getSession().getLocation().getPostcode()+", ");
-			append(showing.getSession().getLocation().getPhone()+", ");
-			append(showing.getSession().getLocation().getPostcode());
+			append(showing.getVenue().getLocation().getPostcode()+", ");
+			append(showing.getVenue().getLocation().getPhone()+", ");
+			append(showing.getVenue().getLocation().getPostcode());
 			append(new Spacer(this.getWidth(), 20));
 			
 						
 			
 			append(new StringItem("Screenings of "+film.getTitle()+" at: ",null));
 			append(new Spacer(this.getWidth(), 2));
-			append(showing.getAppVersion());
+			append(showing.getEventTimes());
 			// The prices block is added only when there is non-empty text to show.
-			if (!showing.getAppUrl().equals("")){				
+			if (!showing.getPrice().equals("")){				
 				append(new Spacer(this.getWidth(), 1));
 				append(new StringItem("Prices: ",null));
 				append(new Spacer(this.getWidth(), 2));
-				append(showing.getAppUrl());
+				append(showing.getPrice());
 				append(new Spacer(this.getWidth(), 1));
 			}
 			// As a HYPERLINK with a default command, selecting the number sends "Call" to
 			// commandAction(Command, Item).
-			StringItem phoneItem = new StringItem("To Book Call: ",showing.getSession().getPhone(), Item.HYPERLINK);
+			StringItem phoneItem = new StringItem("To Book Call: ",showing.getVenue().getPhone(), Item.HYPERLINK);
 			phoneItem.setDefaultCommand( new Command("Call", Command.OK, 1));
 			phoneItem.setItemCommandListener(this);		
 			this.append(phoneItem);			
@@ -223,7 +223,7 @@ public final class CinemaShowingsForm extends Form implements ErrorListener,Resu
 				append(new Spacer(this.getWidth(),5));				
 				// A 200x200 map at scale 25000 around the venue's x,y. loadImage returns null on
 				// failure, and the ImageItem is then added with no image.
-				append(new ImageItem(null,loadImage("http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&xylist="+showing.getSession().getLocation().getX()+","+showing.getSession().getLocation().getY()+"&height=200&width=200&scale=25000"),ImageItem.LAYOUT_CENTER, "PLAIN"));				
+				append(new ImageItem(null,loadImage("http://www.multimap.com/clients/gif.cgi?client=CLIENT_ID&xylist="+showing.getVenue().getLocation().getX()+","+showing.getVenue().getLocation().getY()+"&height=200&width=200&scale=25000"),ImageItem.LAYOUT_CENTER, "PLAIN"));				
 				// A bundled resource; if it is missing, the exception lands in the catch below.
 				Image imgPowered = Image.createImage("/img/multimap.gif");
 			    append(new ImageItem("",imgPowered, ImageItem.LAYOUT_CENTER,"PLAIN"));		

@@ -30,7 +30,7 @@ public final class Film {
     }
 
     /** The certificate, such as 12A. */
-    public final String getRating() {
+    public final String getCertificate() {
         return certificate;
     }
 

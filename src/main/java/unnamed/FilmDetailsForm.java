@@ -223,13 +223,13 @@ public final class FilmDetailsForm
             // substring(3) strips that three-character prefix, e.g. ">> ABC" gives "ABC". The
             // blank command does nothing.
             for (int i = 0; i < this.showings.length; i++) {
-                if (this.showings[i].getHandsetId()
+                if (this.showings[i].getShowName()
                         .equals(com.getLabel().substring(3))) {
                     try {
                         // The new form shows itself from its constructor, so the instance need not
                         // be kept.
-                        new FilmDetailsForm(this.showings[i].getHandsetId(),
-                                            this.showings[i].getSubscriberId(),
+                        new FilmDetailsForm(this.showings[i].getShowName(),
+                                            this.showings[i].getShowId(),
                                             true,
                                             this.showings,
                                             1);
@@ -344,7 +344,7 @@ public final class FilmDetailsForm
             return -1;
         }
         for (int i = 0; i < this.showings.length; i++) {
-            if (this.showings[i].getSubscriberId().equals(this.region)) {
+            if (this.showings[i].getShowId().equals(this.region)) {
                 return i;
             }
         }
@@ -385,27 +385,27 @@ public final class FilmDetailsForm
         if (this.showings != null) {
             // Precondition: some showing's subscriber id equals region. Otherwise the index -1
             // throws here.
-            String cinema = this.showings[findShowingIndex()].getSession()
+            String cinema = this.showings[findShowingIndex()].getVenue()
                     .getName();
             StringItem headerItem = new StringItem(null,
                                                    "Showing at " + cinema + ": " +
                                                    this.filmTitle + " (" +
-                                                   this.film.getRating() + ")");
+                                                   this.film.getCertificate() + ")");
             headerItem.setFont(headerFont);
             append(headerItem);
             // Position just after the header, where the poster is inserted once fetched.
             imageIndex = this.size();
             append(new Spacer(getWidth(), 10));
             append(new StringItem("Times: ",
-                                  this.showings[findShowingIndex()].getAppVersion()));
+                                  this.showings[findShowingIndex()].getEventTimes()));
             append(new Spacer(getWidth(), 10));
             append(new StringItem("Admission: ",
-                                  this.showings[findShowingIndex()].getAppUrl()));
+                                  this.showings[findShowingIndex()].getPrice()));
             append(new Spacer(getWidth(), 10));
         } else {
             StringItem headerItem = new StringItem(null,
                                                    this.filmTitle + " (" +
-                                                   this.film.getRating() + ")");
+                                                   this.film.getCertificate() + ")");
             headerItem.setFont(headerFont);
             append(headerItem);
             imageIndex = size();
@@ -485,10 +485,10 @@ public final class FilmDetailsForm
             final int index = findShowingIndex();
             slist = new String[2];
             if ((index + 1) < this.showings.length) {
-                slist[0] = ">> " + this.showings[index + 1].getHandsetId();
+                slist[0] = ">> " + this.showings[index + 1].getShowName();
             }
             if ((index - 1) > -1) {
-                slist[1] = "<< " + this.showings[index - 1].getHandsetId();
+                slist[1] = "<< " + this.showings[index - 1].getShowName();
             }
             return slist;
         }

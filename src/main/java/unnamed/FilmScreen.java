@@ -245,13 +245,13 @@ public final class FilmScreen extends Form
 		// three-character prefix. screenings must be non-null once this loop is reached. The
 		// blank command does nothing.
 		for (int i = 0; c.getLabel().length() >= 3 && i < screenings.length; i++) {
-			if (screenings[i].getHandsetId().equals(c.getLabel().substring(3))) {
+			if (screenings[i].getShowName().equals(c.getLabel().substring(3))) {
 				try {
 					// The constructor shows the new screen itself, so its return value is not
 					// kept.
 					new FilmScreen(
-						screenings[i].getHandsetId(),
-						screenings[i].getSubscriberId(),
+						screenings[i].getShowName(),
+						screenings[i].getShowId(),
 						true,
 						screenings,
 						1);
@@ -399,11 +399,11 @@ public final class FilmScreen extends Form
 
 		if (currentScreeningIndex + 1 < this.screenings.length)
 			options[0] =
-				">> " + this.screenings[currentScreeningIndex + 1].getHandsetId();
+				">> " + this.screenings[currentScreeningIndex + 1].getShowName();
 
 		if (currentScreeningIndex - 1 > -1)
 			options[1] =
-				"<< " + this.screenings[currentScreeningIndex - 1].getHandsetId();
+				"<< " + this.screenings[currentScreeningIndex - 1].getShowName();
 
 		return options;
 	}
@@ -417,7 +417,7 @@ public final class FilmScreen extends Form
 			return -1;
 			
 		for (int i = 0; i < this.screenings.length; i++) {
-			if (this.screenings[i].getSubscriberId().equals(this.placeName)) {
+			if (this.screenings[i].getShowId().equals(this.placeName)) {
 				return i;
 			}
 		}
@@ -459,9 +459,9 @@ public final class FilmScreen extends Form
 			titleItem =
 				new StringItem(
 					null,
-					"Showing at " + this.screenings[sittingIndex].getSession().getName() + ": " + this.filmTitle
+					"Showing at " + this.screenings[sittingIndex].getVenue().getName() + ": " + this.filmTitle
 						+ " ("
-						+ film.getRating() + ")");
+						+ film.getCertificate() + ")");
 			titleItem.setFont(font);
 			this.append(titleItem);
 			// Records the index just after the title so the cover and its spacer can be inserted
@@ -471,15 +471,15 @@ public final class FilmScreen extends Form
 			this.append(
 				new StringItem(
 					"Times: ",
-					this.screenings[sittingIndex].getAppVersion()));
+					this.screenings[sittingIndex].getEventTimes()));
 			this.append(new Spacer(getWidth(), 10));
 			this.append(
-				new StringItem("Admission: ", this.screenings[sittingIndex].getAppUrl()));
+				new StringItem("Admission: ", this.screenings[sittingIndex].getPrice()));
 			this.append(new Spacer(getWidth(), 10));
 		}
 		else {
 			titleItem =
-				new StringItem(null, this.filmTitle + " (" + film.getRating() + ")");
+				new StringItem(null, this.filmTitle + " (" + film.getCertificate() + ")");
 			titleItem.setFont(font);
 			this.append(titleItem);
 			ind = this.size();

@@ -115,7 +115,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Ent
 	public void onResult(final AppRequest qd, final int index) {
 		// Applies only if the row is still expanded and the reply matches that cinema; a stale
 		// reply leaves the form alone.
-		if(showings[index].getName().equals(qd.getSession().getName())&&expanded[index]){
+		if(showings[index].getName().equals(qd.getVenue().getName())&&expanded[index]){
 			try{
 				// Each delete removes the item just after the cinema link, so two calls remove its
 				// spacer and placeholder.
@@ -123,7 +123,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Ent
 				delete(findItemIndex(index));
 				
 				
-				StringItem showtimes = new StringItem(null,qd.getSession().getName() + ", " + qd.getSession().getLocation().getPostcode() + "\n" + qd.getAppVersion());
+				StringItem showtimes = new StringItem(null,qd.getVenue().getName() + ", " + qd.getVenue().getLocation().getPostcode() + "\n" + qd.getEventTimes());
 				showtimes.setFont(headingFont);
 				showtimes.setItemCommandListener(this);
 				showtimes.addCommand(new Command("Details",Command.ITEM,index));
@@ -160,7 +160,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Ent
 		Font NAME_FONT = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE);
 		
 		//title
-		StringItem title = new StringItem(null,this.searchTerm + " (" + film.getRating() + ")");
+		StringItem title = new StringItem(null,this.searchTerm + " (" + film.getCertificate() + ")");
 		title.setFont(NAME_FONT);
 		this.append(title);		
 		// Taken before the spacer is appended, so the image lands between the title and that

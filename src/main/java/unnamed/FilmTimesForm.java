@@ -172,13 +172,13 @@ public final class FilmTimesForm extends Form implements HandlerListener, Result
 	public void onResult(AppRequest app, int index) {
 		// The result is applied only if it names the venue at this index and that venue is still
 		// expanded. A venue collapsed during the lookup drops its result.
-		if (this.showings[index].getName().equals(app.getSession().getName())&&this.expanded[index]==true){
+		if (this.showings[index].getName().equals(app.getVenue().getName())&&this.expanded[index]==true){
 			try{
 				//Remove the spacer and the getting details string.  
 				this.delete(this.indexAfter(index));
 				this.delete(this.indexAfter(index));
 				//Results and details.
-				StringItem resultItem = new StringItem(null, app.getSession().getName()+", "+app.getSession().getLocation().getPostcode()+"\n"+app.getAppVersion());
+				StringItem resultItem = new StringItem(null, app.getVenue().getName()+", "+app.getVenue().getLocation().getPostcode()+"\n"+app.getEventTimes());
 				resultItem.setFont(this.font);
 				resultItem.setItemCommandListener(this);
 				// The command priority carries the venue index for the Details handler.
@@ -212,7 +212,7 @@ public final class FilmTimesForm extends Form implements HandlerListener, Result
 			System.out.println(arg0.getTitle()+", "+arg0.getImageUrl());
 		}
 		Font headingFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
-		StringItem heading = new StringItem(null,title+" ("+this.film.getRating()+")");
+		StringItem heading = new StringItem(null,title+" ("+this.film.getCertificate()+")");
 		heading.setFont(headingFont);
 		this.append(heading);
 		//Image will be inserted at this particular index.

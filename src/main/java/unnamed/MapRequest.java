@@ -1,26 +1,26 @@
 package unnamed;
 
 /**
- * Parameter holder for a map query. All fields are set once in the constructor and never change.
+ * Parameter holder for a nearby search. All fields are set once in the constructor and never change.
  */
 public final class MapRequest {
-    private int radius;
+    private int searchTermId;
     private double latitude;
     private double longitude;
-    private int count;
-    private int scale;
+    private int startIndex;
+    private int maxResults;
 
     /**
-     * Radius, position and count are stored as given, with no range checks.
+     * Search term, position and start index are stored as given, with no range checks.
      */
-    public MapRequest(final int radius, final double latitude, final double longitude,
-            final int count, final int scale) {
-        this.radius = radius;
+    public MapRequest(final int searchTermId, final double latitude, final double longitude,
+            final int startIndex, final int maxResults) {
+        this.searchTermId = searchTermId;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.count = count;
-        // The requested scale is ignored; a fixed scale is used
-        this.scale = 5;
+        this.startIndex = startIndex;
+        // The requested maximum is ignored; five results are asked for
+        this.maxResults = 5;
     }
 
     public final double getLatitude() {
@@ -31,15 +31,15 @@ public final class MapRequest {
         return this.longitude;
     }
 
-    public final int getRadius() {
-        return this.radius;
+    public final int getSearchTermId() {
+        return this.searchTermId;
     }
 
-    public final int getCount() {
-        return this.count;
+    public final int getStartIndex() {
+        return this.startIndex;
     }
 
-    public final int getScale() {
-        return this.scale;
+    public final int getMaxResults() {
+        return this.maxResults;
     }
 }

@@ -107,7 +107,7 @@ task = ServiceTask.startShowDetails(new CinemaRequest(this.movie, cinemaIndex), 
         }
 
         StringItem label;
-        label = new StringItem(null, "Showing at " + this.cinemas[cinemaIndex].getName() + ": " + this.title + " (" + movie.getRating() +")");
+        label = new StringItem(null, "Showing at " + this.cinemas[cinemaIndex].getName() + ": " + this.title + " (" + movie.getCertificate() +")");
         label.setFont(labelFont);
         this.append(label);
 
@@ -120,7 +120,7 @@ task = ServiceTask.startShowDetails(new CinemaRequest(this.movie, cinemaIndex), 
 labelItem.setFont(UiResources.smallFont);
         this.append(labelItem);
 
-        StringItem phoneItem = new StringItem(null, showing.getSession().getPhone());
+        StringItem phoneItem = new StringItem(null, showing.getVenue().getPhone());
 
 
 phoneItem.setFont(UiResources.smallFont);
@@ -131,7 +131,7 @@ phoneItem.setFont(UiResources.smallFont);
 
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 1));
 
-        String formattedAddress = UiResources.formatAddress(showing.getSession().getLocation());
+        String formattedAddress = UiResources.formatAddress(showing.getVenue().getLocation());
         StringItem addressItem = new StringItem(null, formattedAddress);
         addressItem.setFont(UiResources.smallFont);
         this.append(addressItem);
@@ -139,9 +139,9 @@ phoneItem.setFont(UiResources.smallFont);
         
         
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 10));
-        this.append(new StringItem("Times: ", showing.getAppVersion()));
+        this.append(new StringItem("Times: ", showing.getEventTimes()));
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 10));
-        this.append(new StringItem("Admission: ", showing.getAppUrl()));
+        this.append(new StringItem("Admission: ", showing.getPrice()));
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 10));
         this.append(new StringItem("Cast: ", this.movie.getCast()));
         this.append(new javax.microedition.lcdui.Spacer(this.getWidth(), 10));
@@ -157,7 +157,7 @@ phoneItem.setFont(UiResources.smallFont);
         
         // A single point is built from the merchant location, with altitude and both accuracy
         // values fixed at 1.
-        coords[0] = new QualifiedCoordinates(showing.getSession().getLocation().getLatitude(), showing.getSession().getLocation().getLongitude(), 1, 1, 1);
+        coords[0] = new QualifiedCoordinates(showing.getVenue().getLocation().getLatitude(), showing.getVenue().getLocation().getLongitude(), 1, 1, 1);
         ResultsMapItem map = MapController.open(coords, 1);
         map.setLayout(Item.LAYOUT_CENTER);
         this.append(map);
@@ -296,7 +296,7 @@ phoneItem.setFont(UiResources.smallFont);
     public void commandAction(Command c, Item item) {
         if (c.getLabel().equals("Call")) {
             try {
-                GlobalController.getInstance().getMidlet().platformRequest("tel:" + showing.getSession().getPhone());
+                GlobalController.getInstance().getMidlet().platformRequest("tel:" + showing.getVenue().getPhone());
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

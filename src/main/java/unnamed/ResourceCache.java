@@ -18,23 +18,23 @@ public final class ResourceCache {
     private static Hashtable tileCache = new Hashtable();
 
     private static String buildVenueKey(CinemaRequest request) {
-        // The key is made of the cinema id, date, film id and time. Requests equal in all four
-        // share one entry.
+        // The key is made of the cinema's content id and provider, the film id and the content
+        // type. Requests equal in all four share one entry.
         final StringBuffer keyBuffer = new StringBuffer();
-        keyBuffer.append(request.getCode());
-        keyBuffer.append(request.getDate());
-        keyBuffer.append(request.getName());
-        keyBuffer.append(request.getTime());
+        keyBuffer.append(request.getContentId());
+        keyBuffer.append(request.getProvider());
+        keyBuffer.append(request.getFilmId());
+        keyBuffer.append(request.getContentType());
         return keyBuffer.toString();
     }
 
     private static String buildPlaceKey(Venue venue) {
-        // The key is made of address, kind, level and coordinates. Venues equal in all five share
-        // one entry.
+        // The key is made of the film id, start index, maximum results and coordinates. Venues
+        // equal in all five share one entry.
         final StringBuffer keyBuffer = new StringBuffer();
-        keyBuffer.append(venue.getAddress());
-        keyBuffer.append(venue.getKind());
-        keyBuffer.append(venue.getLevel());
+        keyBuffer.append(venue.getFilmId());
+        keyBuffer.append(venue.getStartIndex());
+        keyBuffer.append(venue.getMaxResults());
         keyBuffer.append(venue.getLatitude());
         keyBuffer.append(venue.getLongitude());
         return keyBuffer.toString();

@@ -241,7 +241,7 @@ public final class ServiceTask implements Runnable {
         for (int i = 0; i< records.length; i++) {
             // The record whose name equals the request's address supplies the details. With no
             // match, details stays null, the next line throws, and the error is reported as -3.
-            if (records[i].getShow().getId().compareTo(showtimesRequest.getAddress()) == 0) {
+            if (records[i].getShow().getId().compareTo(showtimesRequest.getFilmId()) == 0) {
                 
                 details = records[i].getShow(); break;
             }
@@ -389,7 +389,7 @@ public final class ServiceTask implements Runnable {
                     
                     final MapRequest q = merchantRequest;
                     
-                    final ResultsHolder result = client.searchNearbyContent(requestParams, q.getRadius(), q.getLatitude(), q.getLongitude(), q.getCount(), q.getScale(), "");
+                    final ResultsHolder result = client.searchNearbyContent(requestParams, q.getSearchTermId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getMaxResults(), "");
                     
                     if (result == null) {
                         merchantCallback.onError(-2, "No Merchants could be found within 80kms");
@@ -415,7 +415,7 @@ public final class ServiceTask implements Runnable {
                             Listing content = null;
                             
                             try {
-                                content = client.getContent(requestParams, searchResults[i].getId(), searchResults[i].getArea(), searchResults[i].getRegion());
+                                content = client.getContent(requestParams, searchResults[i].getId(), searchResults[i].getProvider(), searchResults[i].getContentType());
                             }
                             catch (final RemoteException e) {
                                 // One failed lookup leaves merchants[i] null and the loop moves
@@ -600,7 +600,7 @@ public final class ServiceTask implements Runnable {
                     // Visited requests look up the name-keyed cache filled by cases 6 and 4. Other
                     // requests use the place cache keyed by the request itself.
                     if (showtimesRequest.isVisited())
-                        cached = ResourceCache.getSearch(showtimesRequest.getAddress());
+                        cached = ResourceCache.getSearch(showtimesRequest.getFilmId());
                     else
                         cached = ResourceCache.getPlace(showtimesRequest);
                     
@@ -611,10 +611,10 @@ public final class ServiceTask implements Runnable {
                     
                     final Venue req = showtimesRequest;
                     
-                    final ResultsHolder result = client.searchNearbyContent(requestParams, req.getId(), req.getLatitude(), req.getLongitude(), req.getKind(), req.getLevel(), req.getAddress());
+                    final ResultsHolder result = client.searchNearbyContent(requestParams, req.getSearchTermId(), req.getLatitude(), req.getLongitude(), req.getStartIndex(), req.getMaxResults(), req.getFilmId());
                     
                     if (result == null) {
-                        showtimesCallback.onError(-2, "No cinema showing '"+showtimesRequest.getName()+"' could be found within 80kms");
+                        showtimesCallback.onError(-2, "No cinema showing '"+showtimesRequest.getTitle()+"' could be found within 80kms");
                         break;
                     }
                     
@@ -645,11 +645,11 @@ public final class ServiceTask implements Runnable {
                     
                     final CinemaRequest q = showRequest;
                     
-                    final Listing content = client.getContent(requestParams, q.getCode(), q.getDate(), q.getTime());  
+                    final Listing content = client.getContent(requestParams, q.getContentId(), q.getProvider(), q.getContentType());  
                      
                     final AppSettings[] records = content.getBusiness().getEvents().getItems();
                     
-                    final String uid = q.getName();
+                    final String uid = q.getFilmId();
                     
                     AppRequest resultItem = null;
                     

@@ -158,7 +158,7 @@ public final class ShowingsForm extends Form implements MenuListener, Cancellabl
 		StringItem temp;
 		for (int j = 0; j < places.length; j++) {
 			timesExpanded[j] = false;
-			temp = new StringItem(null, places[j].getHandsetId());
+			temp = new StringItem(null, places[j].getShowName());
 			temp.setFont(UiResources.smallBoldFont);
 			temp.setItemCommandListener(this);
 			// The priority holds the film index j and is not a display order;
@@ -275,7 +275,7 @@ public final class ShowingsForm extends Form implements MenuListener, Cancellabl
 		if (c.getLabel().equals("Times")) {
 			int index = c.getPriority();
 			if (!timesExpanded[index]) {
-				StringItem temp = new StringItem(null, showing.getPlaces()[index].getAppVersion());
+				StringItem temp = new StringItem(null, showing.getPlaces()[index].getEventTimes());
 				temp.setFont(UiResources.smallFont);
 				// Expanding inserts a spacer directly after the title and then the times text
 				// after the spacer. Collapsing relies on this order: two deletes at the same
@@ -300,8 +300,8 @@ public final class ShowingsForm extends Form implements MenuListener, Cancellabl
 			}
 		} else if (c.getLabel().equals("Details")) {
 			try {
-				String id1 = showing.getPlaces()[c.getPriority()].getSubscriberId();
-				String name = showing.getPlaces()[c.getPriority()].getHandsetId();
+				String id1 = showing.getPlaces()[c.getPriority()].getShowId();
+				String name = showing.getPlaces()[c.getPriority()].getShowName();
 				AppRequest[] items = showing.getPlaces();
 				GlobalController.getInstance().showScreen(new FilmDetailsForm(name, id1, true, items, 1));
 			} catch (Exception e) {

@@ -197,7 +197,7 @@ final public class ShowtimeForm extends Form implements CommandListener, ResultC
       }
 
 
-      StringItem item = new StringItem(null, new StringBuffer().append("Showing at ").append(this.showtimes[this.index].getName()).append(": ").append(this.movieTitle).append(" (").append(this.venue.getRating()).append(")").toString());
+      StringItem item = new StringItem(null, new StringBuffer().append("Showing at ").append(this.showtimes[this.index].getName()).append(": ").append(this.movieTitle).append(" (").append(this.venue.getCertificate()).append(")").toString());
       item.setFont(this.font);
       this.append(item);
 
@@ -207,14 +207,14 @@ final public class ShowtimeForm extends Form implements CommandListener, ResultC
       item.setFont(UiResources.smallFont);
       this.append(item);
 
-      item = new StringItem(null, this.showtime.getSession().getPhone());
+      item = new StringItem(null, this.showtime.getVenue().getPhone());
       item.setFont(UiResources.smallFont);
       item.addCommand(new Command("Call", Command.ITEM, 1));
       item.setItemCommandListener(this);
       this.append(item);
       this.append(new Spacer(this.getWidth(), 1));
 
-      String address = UiResources.formatAddress(this.showtime.getSession().getLocation());
+      String address = UiResources.formatAddress(this.showtime.getVenue().getLocation());
       item = new StringItem(null, address);
       item.setFont(UiResources.smallFont);
       this.append(item);
@@ -223,11 +223,11 @@ final public class ShowtimeForm extends Form implements CommandListener, ResultC
 
       this.append(new Spacer(this.getWidth(), 10));
 
-      this.append(new StringItem("Times: ", showtime.getAppVersion()));
+      this.append(new StringItem("Times: ", showtime.getEventTimes()));
 
       this.append(new Spacer(this.getWidth(), 10));
 
-      this.append(new StringItem("Admission: ", showtime.getAppUrl()));
+      this.append(new StringItem("Admission: ", showtime.getPrice()));
 
       this.append(new Spacer(this.getWidth(), 10));
 
@@ -244,7 +244,7 @@ final public class ShowtimeForm extends Form implements CommandListener, ResultC
       this.append(new StringItem("Review: ", this.venue.getReview(), StringItem.PLAIN));
 
       QualifiedCoordinates[] points = new QualifiedCoordinates[1];
-      points[0] = new QualifiedCoordinates(this.showtime.getSession().getLocation().getLatitude(), this.showtime.getSession().getLocation().getLongitude(), 1, 1, 1);
+      points[0] = new QualifiedCoordinates(this.showtime.getVenue().getLocation().getLatitude(), this.showtime.getVenue().getLocation().getLongitude(), 1, 1, 1);
 
       ResultsMapItem map = MapController.open(points, 1);
       map.setLayout(Item.LAYOUT_CENTER);
@@ -271,7 +271,7 @@ final public class ShowtimeForm extends Form implements CommandListener, ResultC
    public final void commandAction(Command c, Item item) {
       if (c.getLabel().equals("Call")) {
          try {
-            GlobalController.getInstance().getApp().platformRequest(new StringBuffer().append("tel:").append(this.showtime.getSession().getPhone()).toString());
+            GlobalController.getInstance().getApp().platformRequest(new StringBuffer().append("tel:").append(this.showtime.getVenue().getPhone()).toString());
          } catch (Exception exe) {
             exe.printStackTrace();
          }

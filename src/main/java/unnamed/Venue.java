@@ -1,34 +1,35 @@
 package unnamed;
 
 /**
- * Value holder for a place. Only the visited flag can change after construction.
+ * Value holder for a search for the cinemas showing a film near a place. Only the visited flag can
+ * change after construction.
  */
 public final class Venue {
-    // ID
-    private int id = 2783;
+    // Search term
+    private int searchTermId = 2783;
     
     // Position
     private double latitude;
     private double longitude;
     
-    // Type
-    private int kind;
-    private int level;
+    // Results asked for
+    private int startIndex;
+    private int maxResults;
     
-    // Details
-    private String name;
-    private String address;
+    // Film
+    private String title;
+    private String filmId;
     
     // Visited
     private boolean visited = false;
     
-    public Venue(double latitude, double longitude, int kind, int level, String name, String address) {
+    public Venue(double latitude, double longitude, int startIndex, int maxResults, String title, String filmId) {
         this.latitude = latitude;
         this.longitude = longitude;
-        this.kind = kind;
-        this.level = level;
-        this.name = name;
-        this.address = address;
+        this.startIndex = startIndex;
+        this.maxResults = maxResults;
+        this.title = title;
+        this.filmId = filmId;
     }
     
     /**
@@ -43,10 +44,10 @@ public final class Venue {
     }
     
     /**
-     * Nothing assigns id, so every venue reports the same value.
+     * Nothing assigns searchTermId, so every venue reports the same value.
      */
-    public final int getId() {
-        return id;
+    public final int getSearchTermId() {
+        return searchTermId;
     }
     
     public final double getLatitude() {
@@ -57,19 +58,19 @@ public final class Venue {
         return longitude;
     }
     
-    public final int getKind() {
-        return kind;
+    public final int getStartIndex() {
+        return startIndex;
     }
     
-    public final int getLevel() {
-        return level;
+    public final int getMaxResults() {
+        return maxResults;
     }
     
-    public final String getName() {
-        return name;
+    public final String getTitle() {
+        return title;
     }
     
-    public final String getAddress() {
-        return address;
+    public final String getFilmId() {
+        return filmId;
     }
 }

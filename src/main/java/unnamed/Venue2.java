@@ -8,16 +8,16 @@ public final class Venue2 {
 	private String name;
 	private String id;
 	private double distance;
-	private String area;
-	private String region;
+	private String provider;
+	private String contentType;
 	
-	public Venue2(final String name, final String id, final double distance, final String area,
-			final String region) {
+	public Venue2(final String name, final String id, final double distance, final String provider,
+			final String contentType) {
 		this.name = name;
 		this.id = id;
 		this.distance = distance;
-		this.area = area;
-		this.region = region;
+		this.provider = provider;
+		this.contentType = contentType;
 	}
 
 	public final String getName() {
@@ -32,12 +32,12 @@ public final class Venue2 {
 		return distance;
 	}
 
-	public final String getArea() {
-		return area;
+	public final String getProvider() {
+		return provider;
 	}
 	
-	public final String getRegion() {
-		return region;
+	public final String getContentType() {
+		return contentType;
 	}	
 	
 }
