@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Immutable coordinate pair. getCode returns the same fixed value for every instance.
+ * Immutable coordinate pair. getSearchTermId returns the same fixed value for every instance.
  */
 public final class GeoCoordinate {
 
-    private int code = 2783;
+    private int searchTermId = 2783;
     private double latitude;
     private double longitude;
 
@@ -22,7 +22,7 @@ public final class GeoCoordinate {
         return this.longitude;
     }
 
-    public final int getCode() {
-        return this.code;
+    public final int getSearchTermId() {
+        return this.searchTermId;
     }
 }

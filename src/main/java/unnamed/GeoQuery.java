@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class GeoQuery
 {
-	/** Location code. */
-	private int code;
+	/** Search term. */
+	private int searchTermId;
 
 	/** Latitude. */ 
 	private double latitude;
@@ -14,21 +14,21 @@ public final class GeoQuery
 	/** Longitude. */
 	private double longitude;
 
-	/** Scale. */
-	private int scale;
+	/** Start index. */
+	private int startIndex;
 
-	/** Page size. */
-	private int pageSize;
+	/** Maximum results. */
+	private int maxResults;
 
-	/** Instantiate a geo query. The scale and page size arguments are not used. */
-	public GeoQuery(final double latitude, final double longitude, final int scale, final int pageSize)
+	/** Instantiate a geo query. The start index and maximum results arguments are not used. */
+	public GeoQuery(final double latitude, final double longitude, final int startIndex, final int maxResults)
 	{
-		// Every query gets this fixed code; scale and page size are always 1 and 5.
-		code = 2783;
+		// Every query gets this fixed search term; start index and maximum results are always 1 and 5.
+		searchTermId = 2783;
 		this.latitude = latitude;
 		this.longitude = longitude;
-		this.scale = 1;
-		this.pageSize = 5;
+		this.startIndex = 1;
+		this.maxResults = 5;
 	}
 
 	/** Get latitude. */
@@ -44,24 +44,24 @@ public final class GeoQuery
 	}
 
 	/**
-	 * Get the location code.
+	 * Get the search term.
 	 * 
 	 * @return
 	 */
-	public int getCode()
+	public int getSearchTermId()
 	{
-		return code;
+		return searchTermId;
 	}
 
-	/** Get the result scale. */
-	public int getScale()
+	/** Get the start index. */
+	public int getStartIndex()
 	{
-		return scale;
+		return startIndex;
 	}
 
-	/** Get the result page size. */
-	public int getPageSize()
+	/** Get the maximum results. */
+	public int getMaxResults()
 	{
-		return pageSize;
+		return maxResults;
 	}
 }

@@ -441,7 +441,7 @@ public final class ServiceTask implements Runnable {
                 }
                 case 6 : {
                     
-                    final Listing content = client.getContent(requestParams, filmRequest.getFilmId(), filmRequest.getDate(), filmRequest.getCinemaId());                    
+                    final Listing content = client.getContent(requestParams, filmRequest.getContentId(), filmRequest.getProvider(), filmRequest.getContentType());                    
                     
                     if (running) {
                     	
@@ -478,7 +478,7 @@ public final class ServiceTask implements Runnable {
                     
                     final GeoQuery q = cinemaSearchRequest;
                     
-                    final ResultsHolder result = client.searchNearbyContent(requestParams, q.getCode(), q.getLatitude(), q.getLongitude(), q.getScale(), q.getPageSize(), "");
+                    final ResultsHolder result = client.searchNearbyContent(requestParams, q.getSearchTermId(), q.getLatitude(), q.getLongitude(), q.getStartIndex(), q.getMaxResults(), "");
                     
                     if (result == null) {
                         cinemaSearchCallback.onError(-2, "No cinemas could be found within 80kms");
@@ -520,7 +520,7 @@ public final class ServiceTask implements Runnable {
                     
                     try {
                         // take the nearest result and load its full listing
-                        final ResultsHolder result = client.searchNearbyContent(requestParams, q.getCode(), q.getLatitude(), q.getLongitude(), 1, 1, "");
+                        final ResultsHolder result = client.searchNearbyContent(requestParams, q.getSearchTermId(), q.getLatitude(), q.getLongitude(), 1, 1, "");
                         // An empty list throws ArrayIndexOutOfBoundsException, which the handler
                         // below does not catch, so it reports -3 rather than -2.
                         final ShowingInfo showing = result.getResults()[0];

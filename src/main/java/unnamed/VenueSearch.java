@@ -5,23 +5,23 @@ package unnamed;
  * them (content ID, provider, type).
  */
 public final class VenueSearch {
-    private final String filmId, date, cinemaId;
+    private final String contentId, provider, contentType;
 
-    public VenueSearch(String filmId, String date, String cinemaId) {
-        this.filmId = filmId;
-        this.date = date;
-        this.cinemaId = cinemaId;
+    public VenueSearch(String contentId, String provider, String contentType) {
+        this.contentId = contentId;
+        this.provider = provider;
+        this.contentType = contentType;
     }
 
-    public final String getFilmId() {
-        return filmId;
+    public final String getContentId() {
+        return contentId;
     }
 
-    public final String getDate() {
-        return date;
+    public final String getProvider() {
+        return provider;
     }
 
-    public final String getCinemaId() {
-        return cinemaId;
+    public final String getContentType() {
+        return contentType;
     }
 }
