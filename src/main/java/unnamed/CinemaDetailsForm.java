@@ -251,7 +251,7 @@ public final class CinemaDetailsForm extends Form implements Runnable,CommandLis
 	/* (non-Javadoc)
 	 * @see javax.microedition.lcdui.ItemCommandListener#commandAction(javax.microedition.lcdui.Command, javax.microedition.lcdui.Item)
 	 */
-	public void commandAction(Command command, Item arg1) {
+	public void commandAction(Command command, Item item) {
 		// Reads the phone from the venue currently shown.
 		if(command.getLabel().equals("Call")){
 			

@@ -158,7 +158,7 @@ public final class CinemaResultsScreen
 	  int resultNum = c.getPriority();
 	  // While an address is shown, the spacer and the address item come right after the result
 	  // item, so deleting that same position twice removes both.
-	  if( addressShown[ resultNum ] == true ) {
+	  if( addressShown[ resultNum ] ) {
 	   delete( itemPosition( resultNum ));
 	   delete( itemPosition( resultNum ));
 	   addressShown[ resultNum ] = false;

@@ -95,7 +95,7 @@ public final class CinemaShowingsForm extends Form implements ErrorListener,Resu
 	/* (non-Javadoc)
 	 * @see javax.microedition.lcdui.ItemCommandListener#commandAction(javax.microedition.lcdui.Command, javax.microedition.lcdui.Item)
 	 */
-	public void commandAction(Command command, Item arg1) {
+	public void commandAction(Command command, Item item) {
 		if(command.getLabel().equals("Call")){
 			try {
 				// Dials via a "tel:" request. The Call command exists only on the phone item added
@@ -163,7 +163,7 @@ public final class CinemaShowingsForm extends Form implements ErrorListener,Resu
 	/* (non-Javadoc)
 	 * @see unnamed.Callback#onError(int, java.lang.String)
 	 */
-	public void onError(int arg0, String arg1) {
+	public void onError(int code, String message) {
 		
 	}
 

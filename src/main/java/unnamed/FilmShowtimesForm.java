@@ -107,7 +107,7 @@ public final class FilmShowtimesForm extends Form implements CommandListener,Ent
 		
 	}
 
-	public void onError(final int arg0, final String arg1) {
+	public void onError(final int code, final String message) {
 		//not used
 		
 	}

@@ -158,11 +158,11 @@ public final class FilmTimesForm extends Form implements HandlerListener, Result
 	/* (non-Javadoc)
 	 * @see unnamed.EntriesListener#onEntriesReceived(unnamed.Venue2[])
 	 */
-	public void onEntriesReceived(Venue2[] arg0) {
+	public void onEntriesReceived(Venue2[] venues) {
 		
 	}
 
-	public void onError(int arg0, String arg1) {
+	public void onError(int code, String message) {
 		
 	}
 
@@ -197,19 +197,19 @@ public final class FilmTimesForm extends Form implements HandlerListener, Result
 	/* (non-Javadoc)
 	 * @see unnamed.HandlerListener#onHandle(unnamed.Film)
 	 */
-	public void onHandle(Film arg0) {
+	public void onHandle(Film film) {
 		// Replaces the progress text and swaps Cancel for the navigation commands.
 		this.deleteAll();
 		this.removeCommand(cancelCommand);
 		this.addCommand(backCommand);
 		this.addCommand(quitCommand);
 		this.addCommand(mainMenuCommand);
-		this.film = arg0;
+		this.film = film;
 		// One flag per venue; all start collapsed.
-		this.expanded = new boolean[arg0.getShowings().length];
+		this.expanded = new boolean[film.getShowings().length];
 		for (int i = 0; i < expanded.length; i++) {
 			expanded[i]=false;
-			System.out.println(arg0.getTitle()+", "+arg0.getImageUrl());
+			System.out.println(film.getTitle()+", "+film.getImageUrl());
 		}
 		Font headingFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 		StringItem heading = new StringItem(null,title+" ("+this.film.getCertificate()+")");
@@ -219,7 +219,7 @@ public final class FilmTimesForm extends Form implements HandlerListener, Result
 		imageIndex = size();
 		this.append(new Spacer(this.getWidth(), 10));
 		
-		this.showings= arg0.getShowings();
+		this.showings= film.getShowings();
 		timeItems = new StringItem[showings.length];
 		//List the venues showing the film.
 		if (showings!=null){
