@@ -7,11 +7,11 @@ public final class AppInfo {
      * Any Throwable yields "". Otherwise the getAppProperty result is returned unchanged, which is
      * null for a missing property.
      */
-    public static String getAppProperty2(String property) {
+    public static String getAppProperty(String property) {
         String ver = "";
         try {
             ver = GlobalController.getInstance().getApp().getAppProperty(property);
-        } catch (Throwable tt) {
+        } catch (Throwable e) {
 
         }
         return ver;
@@ -21,18 +21,18 @@ public final class AppInfo {
      * Returns -1 when the property is missing or is not an integer.
      */
     private static int readApplicationId() {
-        final String str = getAppProperty2("ApplicationID");
+        final String appId = getAppProperty("ApplicationID");
         int id;
         try {
-            id = Integer.parseInt(str);
-        } catch (Exception ee) {
+            id = Integer.parseInt(appId);
+        } catch (Exception e) {
             id = -1;
         }
         return id;
     }
 
     public static String getRemoteContentUrl() {
-        return getAppProperty2("RemoteContentURL");
+        return getAppProperty("RemoteContentURL");
     }
 
     /**

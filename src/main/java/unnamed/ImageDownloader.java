@@ -69,10 +69,10 @@ public final class ImageDownloader extends HttpHandler
         e.printStackTrace();
       }
     }
-    catch (Throwable localThrowable1)
+    catch (Throwable t)
     {
       // Checked exceptions leave this method unchecked.
-      throw sneakyThrow(localThrowable1);
+      throw sneakyThrow(t);
     }
   }
 

@@ -9,10 +9,10 @@ import javax.microedition.location.QualifiedCoordinates;
 interface LocationResultListener {
 	
 	/**
-	 * Receives located coordinates; the text getters take an index i.
+	 * Receives located coordinates; the map URL getters take an action code i.
 	 */
 	public void setCoordinates(QualifiedCoordinates[] toArray);
-	public String getAddress(int i);
-	public String getTitle(int i);
+	public String getUrl(int i);
+	public String getZoomUrl(int i);
 
 }

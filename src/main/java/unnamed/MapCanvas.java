@@ -61,14 +61,14 @@ public final class MapCanvas extends CustomItem implements ItemCommandListener {
 		return 120;
 	}
 
-	public final boolean traverse(int arg0, int arg1, int arg2, int[] arg3) {
+	public final boolean traverse(int dir, int viewportWidth, int viewportHeight, int[] visRect_inout) {
 		// Only on Sony Ericsson phones: arrow directions 1, 2, 5 and 6 leave the item unless a key
 		// press is pending, and every other direction stays inside the map.
 		String profile = System.getProperty("com.sonyericsson.java.platform");
 		if (profile != null && profile.length() > 1) {
-			System.out.println("arg0 value= " + arg0 + " traversal= " + pendingKey);
-			if (this.pendingKey == false) {
-				if ((arg0 == 1) || (arg0 == 6) || (arg0 == 2) || (arg0 == 5)) {
+			System.out.println("arg0 value= " + dir + " traversal= " + pendingKey);
+			if (!this.pendingKey) {
+				if ((dir == Canvas.UP) || (dir == Canvas.DOWN) || (dir == Canvas.LEFT) || (dir == Canvas.RIGHT)) {
 					return false;
 				} else {
 					return true;
@@ -79,7 +79,7 @@ public final class MapCanvas extends CustomItem implements ItemCommandListener {
 			}
 		}
 
-		return super.traverse(arg0, arg1, arg2, arg3);
+		return super.traverse(dir, viewportWidth, viewportHeight, visRect_inout);
 	}
 
 	public final void traverseOut() {
@@ -170,7 +170,7 @@ public final class MapCanvas extends CustomItem implements ItemCommandListener {
 		}
 	}
 
-	public final void commandAction(Command arg0, Item arg1) {
+	public final void commandAction(Command command, Item item) {
 		throw new UnsupportedOperationException("Not supported yet.");
 	}
 }

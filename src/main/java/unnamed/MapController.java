@@ -55,26 +55,26 @@ public final class MapController {
 
     /**
      * Codes 1-2 pan vertically, 3-4 pan horizontally, 5-6 zoom and 7 shows the initial view. Any
-     * other code, a disabled feature or a null address returns false without touching the network.
+     * other code, a disabled feature or a null URL returns false without touching the network.
      */
     public final boolean onAction(int request) {
         boolean performed = false;
 
-        String address = null;
+        String url = null;
 
         switch (request) {
             // vertical panning
             case 1:
                 if (panningEnabled) {
                     view.getPrefContentHeight(-1);
-                    address = overlay.getAddress(1);
+                    url = overlay.getUrl(1);
                 }
                 break;
 
             case 2:
                 if (panningEnabled) {
                     view.getPrefContentHeight(-1);
-                    address = overlay.getAddress(2);
+                    url = overlay.getUrl(2);
                 }
                 break;
 
@@ -82,34 +82,34 @@ public final class MapController {
             case 3:
                 if (panningEnabled) {
                     view.getPrefContentWidth(-1);
-                    address = overlay.getAddress(3);
+                    url = overlay.getUrl(3);
                 }
                 break;
 
             case 4:
                 if (panningEnabled) {
                     view.getPrefContentWidth(-1);
-                    address = overlay.getAddress(4);
+                    url = overlay.getUrl(4);
                 }
                 break;
 
             // zooming
             case 5:
                 if (zoomEnabled) {
-                    address = overlay.getTitle(5);
+                    url = overlay.getZoomUrl(5);
                 }
                 break;
 
             case 6:
                 if (zoomEnabled) {
-                    address = overlay.getTitle(6);
+                    url = overlay.getZoomUrl(6);
                 }
                 break;
 
             // initial view
             case 7:
                 view.getPrefContentWidth(-1);
-                address = overlay.getAddress(7);
+                url = overlay.getUrl(7);
                 break;
 
             default:
@@ -117,7 +117,7 @@ public final class MapController {
         }
 
         // There is nothing to fetch, and performed is still false here.
-        if (address == null) {
+        if (url == null) {
             return performed;
         }
 
@@ -126,8 +126,8 @@ public final class MapController {
 
         // A cache hit is drawn at once. A miss is only put on the network queue, so the image does
         // not appear during this call.
-        if ((image = cache.loadImage(address)) == null) {
-            final HttpHandler handler = new ImageDownloader(address);
+        if ((image = cache.loadImage(url)) == null) {
+            final HttpHandler handler = new ImageDownloader(url);
 
             NetworkManager.getInstance().enqueue(handler);
 

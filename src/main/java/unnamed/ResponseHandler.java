@@ -26,18 +26,10 @@ public abstract class ResponseHandler {
 	*/
 	public final boolean checkResponse(HttpConnection connection)
 			throws IOException {
-		boolean isOk = false;
-		int responseCode = HttpConnection.HTTP_OK;
-			
 		// This may open the connection and read headers, so it can throw IOException.
-		responseCode = connection.getResponseCode();
+		int responseCode = connection.getResponseCode();
 		// HTTP 200 passes even if HttpStatus.isSuccessful would reject it.
-		if (responseCode == HttpConnection.HTTP_OK || 
-		    NetworkManager.isRedirect(responseCode))
-		{
-			isOk = true;	
-		}
-			
-		return isOk;	
+		return responseCode == HttpConnection.HTTP_OK || 
+		    NetworkManager.isRedirect(responseCode);
 	}
 }

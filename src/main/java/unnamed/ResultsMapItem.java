@@ -45,11 +45,11 @@ public final class ResultsMapItem extends CustomItem implements ItemCommandListe
         return 120;
     }
 
-    protected final int getPrefContentWidth(int arg0) {
+    protected final int getPrefContentWidth(int height) {
         return 200;
     }
 
-    protected final int getPrefContentHeight(int arg0) {
+    protected final int getPrefContentHeight(int width) {
         return 120;
     }
 
@@ -69,7 +69,7 @@ public final class ResultsMapItem extends CustomItem implements ItemCommandListe
      * key press just set suppressTraverse. In that case one traversal is consumed and the flag is
      * cleared. Other platforms use the default behaviour.
      */
-    protected final boolean traverse(int dir, int arg1, int arg2, int[] visRect_inout) {
+    protected final boolean traverse(int dir, int viewportWidth, int viewportHeight, int[] visRect_inout) {
         final String platformName = System.getProperty("com.sonyericsson.java.platform");
         if (platformName != null && platformName.length() > 1) {
             System.out.println("arg0 value= " + dir + " traversal= " + suppressTraverse);
@@ -86,7 +86,7 @@ public final class ResultsMapItem extends CustomItem implements ItemCommandListe
              }
             return true;
         } else {
-            return super.traverse(dir, arg1, arg2, visRect_inout);
+            return super.traverse(dir, viewportWidth, viewportHeight, visRect_inout);
         }
     }
     protected final void traverseOut() {

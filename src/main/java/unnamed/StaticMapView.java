@@ -25,7 +25,7 @@ public final class StaticMapView
    */
   private double worldSize = 2.684354560E+8D;
 
-  private double pixelsPerRadian = this.worldSize / 3.141592653589793D;
+  private double pixelsPerRadian = this.worldSize / Math.PI;
 
   private QualifiedCoordinates[] markers;
 
@@ -41,92 +41,92 @@ public final class StaticMapView
    * also resets the last and center fields. With zero or several markers and no valid center, no
    * center or zoom is sent.
    */
-  private String buildUrl(double paramDouble1, double paramDouble2, QualifiedCoordinates[] paramArrayOfQualifiedCoordinates)
+  private String buildUrl(double latitude, double longitude, QualifiedCoordinates[] points)
   {
     System.out.println("setMap() Method currently running in " + this.mapType);
-    StringBuffer localStringBuffer = new StringBuffer();
+    StringBuffer url = new StringBuffer();
 
-    localStringBuffer.append("http://maps.google.com/staticmap?");
+    url.append("http://maps.google.com/staticmap?");
     switch (this.mapType)
     {
     case 1:
-      if ((paramDouble1 > -90.0D) && (paramDouble1 < 90.0D) && 
-        (paramDouble2 > -180.0D) && (paramDouble2 < 180.0D))
+      if ((latitude > -90.0D) && (latitude < 90.0D) && 
+        (longitude > -180.0D) && (longitude < 180.0D))
       {
-        localStringBuffer.append("center=");
-        localStringBuffer.append(paramDouble1);
-        localStringBuffer.append(",");
-        localStringBuffer.append(paramDouble2);
-        localStringBuffer.append("&zoom=");
-        localStringBuffer.append(this.zoom);
+        url.append("center=");
+        url.append(latitude);
+        url.append(",");
+        url.append(longitude);
+        url.append("&zoom=");
+        url.append(this.zoom);
       }
-      else if ((paramArrayOfQualifiedCoordinates != null) && (paramArrayOfQualifiedCoordinates.length == 1))
+      else if ((points != null) && (points.length == 1))
       {
-        double d1 = paramArrayOfQualifiedCoordinates[0].getLatitude();
-        double d2 = paramArrayOfQualifiedCoordinates[0].getLongitude();
-        this.lastLatitude = d1;
-        this.centerLatitude = d1;
-        this.lastLongitude = d2;
-        this.centerLongitude = d2;
+        double firstLatitude = points[0].getLatitude();
+        double firstLongitude = points[0].getLongitude();
+        this.lastLatitude = firstLatitude;
+        this.centerLatitude = firstLatitude;
+        this.lastLongitude = firstLongitude;
+        this.centerLongitude = firstLongitude;
 
-        localStringBuffer.append("center=");
-        localStringBuffer.append(paramArrayOfQualifiedCoordinates[0].getLatitude());
-        localStringBuffer.append(",");
-        localStringBuffer.append(paramArrayOfQualifiedCoordinates[0].getLongitude());
-        localStringBuffer.append("&zoom=");
-        localStringBuffer.append(this.zoom);
+        url.append("center=");
+        url.append(points[0].getLatitude());
+        url.append(",");
+        url.append(points[0].getLongitude());
+        url.append("&zoom=");
+        url.append(this.zoom);
       }
-      localStringBuffer.append("&format=");
-      localStringBuffer.append("PNG");
+      url.append("&format=");
+      url.append("PNG");
 
-      localStringBuffer.append("&size=");
-      localStringBuffer.append(this.imageWidth);
-      localStringBuffer.append("x");
-      localStringBuffer.append(this.imageHeight);
-      localStringBuffer.append("&maptype=mobile&key=");
-      localStringBuffer.append("YOUR_API_KEY");
+      url.append("&size=");
+      url.append(this.imageWidth);
+      url.append("x");
+      url.append(this.imageHeight);
+      url.append("&maptype=mobile&key=");
+      url.append("YOUR_API_KEY");
       // Every marker, including the last, is followed by "|".
-      if ((paramArrayOfQualifiedCoordinates != null) && (paramArrayOfQualifiedCoordinates.length > 0))
+      if ((points != null) && (points.length > 0))
       {
-        localStringBuffer.append("&markers=");
-        for (int i = 0; i < paramArrayOfQualifiedCoordinates.length; i++)
+        url.append("&markers=");
+        for (int i = 0; i < points.length; i++)
         {
-          localStringBuffer.append(paramArrayOfQualifiedCoordinates[i].getLatitude());
-          localStringBuffer.append(",");
-          localStringBuffer.append(paramArrayOfQualifiedCoordinates[i].getLongitude());
-          localStringBuffer.append("|");
+          url.append(points[i].getLatitude());
+          url.append(",");
+          url.append(points[i].getLongitude());
+          url.append("|");
         }
       }
-      localStringBuffer.append("&sensor=false");
+      url.append("&sensor=false");
     }
 
-    System.out.println(localStringBuffer.toString());
-    return localStringBuffer.toString();
+    System.out.println(url.toString());
+    return url.toString();
   }
 
   // Moves a point by a pixel offset at the given zoom level using Mercator projection math;
   // MathUtil works on the raw bits of doubles.
-  private double[] shiftCoordinates(double paramDouble1, double paramDouble2, int paramInt1, int paramInt2, int paramInt3)
+  private double[] shiftCoordinates(double latitude, double longitude, int offsetY, int offsetX, int zoomLevel)
   {
-    double[] arrayOfDouble = new double[2];
+    double[] shifted = new double[2];
     // The pixel offset is scaled by 2^(21 - zoom). At zoom 15, 50 pixels becomes 50 << 6 = 3200
     // world units. The latitude is projected through the log/atan Mercator pair and the longitude
     // linearly, each offset negated so that a positive one moves north or west. Both are rounded
     // in world units before converting back to degrees.
-    arrayOfDouble[0] = ((1.5707963267948966D - 2.0D * Double.longBitsToDouble(MathUtil.atan(MathUtil.exp(Double.doubleToLongBits((roundHalfUp(roundHalfUp(this.worldSize - this.pixelsPerRadian * Double.longBitsToDouble(MathUtil.log(Double.doubleToLongBits((1.0D + Math.sin(paramDouble1 * 3.141592653589793D / 180.0D)) / (1.0D - Math.sin(paramDouble1 * 3.141592653589793D / 180.0D))))) / 2.0D) + (-paramInt1 << 21 - paramInt3)) - this.worldSize) / this.pixelsPerRadian))))) * 180.0D / 3.141592653589793D);
+    shifted[0] = ((1.5707963267948966D - 2.0D * Double.longBitsToDouble(MathUtil.atan(MathUtil.exp(Double.doubleToLongBits((roundHalfUp(roundHalfUp(this.worldSize - this.pixelsPerRadian * Double.longBitsToDouble(MathUtil.log(Double.doubleToLongBits((1.0D + Math.sin(latitude * Math.PI / 180.0D)) / (1.0D - Math.sin(latitude * Math.PI / 180.0D))))) / 2.0D) + (-offsetY << 21 - zoomLevel)) - this.worldSize) / this.pixelsPerRadian))))) * 180.0D / Math.PI);
 
-    arrayOfDouble[1] = ((roundHalfUp(roundHalfUp(this.worldSize + this.pixelsPerRadian * paramDouble2 * 3.141592653589793D / 180.0D) + (-paramInt2 << 21 - paramInt3)) - this.worldSize) / this.pixelsPerRadian * 180.0D / 3.141592653589793D);
+    shifted[1] = ((roundHalfUp(roundHalfUp(this.worldSize + this.pixelsPerRadian * longitude * Math.PI / 180.0D) + (-offsetX << 21 - zoomLevel)) - this.worldSize) / this.pixelsPerRadian * 180.0D / Math.PI);
 
-    return arrayOfDouble;
+    return shifted;
   }
 
   /**
    * Ties round upward: 2.5 gives 3, and -2.5 gives -2.
    */
-  private static double roundHalfUp(double paramDouble)
+  private static double roundHalfUp(double value)
   {
-    double d = Math.floor(paramDouble);
-    return paramDouble - d >= 0.5D ? Math.ceil(paramDouble) : d;
+    double floor = Math.floor(value);
+    return value - floor >= 0.5D ? Math.ceil(value) : floor;
   }
 
   /**
@@ -134,29 +134,29 @@ public final class StaticMapView
    * recenters on the last position, or for type 2 builds a URL with no center. Unknown codes
    * return null.
    */
-  public final String getAddress(int paramInt)
+  public final String getUrl(int action)
   {
-    double[] arrayOfDouble = null;
-    switch (paramInt)
+    double[] center = null;
+    switch (action)
     {
     case 1:
-      arrayOfDouble = shiftCoordinates(this.centerLatitude, this.centerLongitude, 50, 0, this.zoom);
+      center = shiftCoordinates(this.centerLatitude, this.centerLongitude, 50, 0, this.zoom);
       break;
     case 2:
-      arrayOfDouble = shiftCoordinates(this.centerLatitude, this.centerLongitude, -50, 0, this.zoom);
+      center = shiftCoordinates(this.centerLatitude, this.centerLongitude, -50, 0, this.zoom);
       break;
     case 3:
-      arrayOfDouble = shiftCoordinates(this.centerLatitude, this.centerLongitude, 0, 50, this.zoom);
+      center = shiftCoordinates(this.centerLatitude, this.centerLongitude, 0, 50, this.zoom);
       break;
     case 4:
-      arrayOfDouble = shiftCoordinates(this.centerLatitude, this.centerLongitude, 0, -50, this.zoom);
+      center = shiftCoordinates(this.centerLatitude, this.centerLongitude, 0, -50, this.zoom);
       break;
     case 7:
       this.zoom = 15;
       switch (this.mapType)
       {
       case 1:
-        arrayOfDouble = shiftCoordinates(this.lastLatitude, this.lastLongitude, 0, 0, this.zoom);
+        center = shiftCoordinates(this.lastLatitude, this.lastLongitude, 0, 0, this.zoom);
         break;
       case 2:
         return buildUrl(404.0D, 404.0D, this.markers);
@@ -166,26 +166,26 @@ public final class StaticMapView
     default:
       return null;
     }
-    this.centerLatitude = arrayOfDouble[0];
-    this.centerLongitude = arrayOfDouble[1];
+    this.centerLatitude = center[0];
+    this.centerLongitude = center[1];
     return buildUrl(this.centerLatitude, this.centerLongitude, this.markers);
   }
 
   /**
    * Kept by reference, so later changes to the array show up in the next URL.
    */
-  public final void setCoordinates(QualifiedCoordinates[] paramArrayOfQualifiedCoordinates)
+  public final void setCoordinates(QualifiedCoordinates[] markers)
   {
-    this.markers = paramArrayOfQualifiedCoordinates;
+    this.markers = markers;
   }
 
   /**
    * Code 5 zooms in up to 17 and code 6 zooms out down to 0. Any other code rebuilds the URL
    * unchanged.
    */
-  public final String getTitle(int paramInt)
+  public final String getZoomUrl(int action)
   {
-    switch (paramInt)
+    switch (action)
     {
     case 5:
       if (this.zoom < 17) this.zoom += 1; break;
